@@ -1,0 +1,41 @@
+package com.ralmedor.coal.di.module;
+
+import com.ralmedor.coal.mvp.contract.FillFormContract;
+import com.ralmedor.coal.mvp.model.FillFormModel;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Keeps no cache: each get() calls the module method again with a fresh modelProvider.get(), so
+ * reuse depends on the component's scope.
+ */
+public final class FillFormModule_ProvideLoginModelFactory implements Factory<FillFormContract.Model> {
+  private final FillFormModule module;
+
+  private final Provider<FillFormModel> modelProvider;
+
+  public FillFormModule_ProvideLoginModelFactory(
+      FillFormModule module, Provider<FillFormModel> modelProvider) {
+    this.module = module;
+    this.modelProvider = modelProvider;
+  }
+
+  @Override
+  public FillFormContract.Model get() {
+    return provideLoginModel(module, modelProvider.get());
+  }
+
+  public static FillFormModule_ProvideLoginModelFactory create(
+      FillFormModule module, Provider<FillFormModel> modelProvider) {
+    return new FillFormModule_ProvideLoginModelFactory(module, modelProvider);
+  }
+
+  public static FillFormContract.Model provideLoginModel(FillFormModule instance, FillFormModel model) {
+    return Preconditions.checkNotNull(
+        instance.provideLoginModel(model),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,45 @@
+package com.ralmedor.coal.mvp.contract;
+
+import android.app.Activity;
+
+import com.amap.api.maps.model.Marker;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.ralmedor.coal.mvp.model.entity.GridManVO;
+import com.ralmedor.coal.mvp.model.entity.MapUnitCodeVO;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * 地图模块 接口类
+ */
+
+public interface MapContract {
+
+    interface Model extends IModel {
+        /**
+         * The area is given by two corner coordinates, plus a grid type string.
+         */
+        Observable<MapUnitCodeVO> getGridInfo(double startX, double startY, double endX, double endY, String gridType);
+        Observable<GridManVO> getGridManInfo(String searchArgs, int draw);
+
+    }
+
+    interface View extends IView {
+
+        Activity getActivity();
+
+        RxPermissions getRxPermissions();
+
+        void showMarkers(MapUnitCodeVO mapUnitCodeVO, boolean isDeleteGrid);
+
+        /**
+         * Also receives the marker the data belongs to, so the view can attach the info to it.
+         */
+        void setGridManInfo(List<GridManVO.DataBean> dataBean, Marker disMarker);
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.ralmedor.commonbusiness.app;
+
+public interface CommonBusinessConstants {
+}

@@ -1,0 +1,8 @@
+package com.ralmedor.forapp.appversionuser;
+
+/**
+ * Declares no fields or methods, so an instance carries no data.
+ */
+public class AppUncheckUserVo {
+	
+}
