@@ -1,0 +1,987 @@
+// Stand-in for the app's server (com.ralmedor.coal), for local runs and tests only; it is not the real backend.
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.OffsetDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeFormatterBuilder;
+import java.time.format.DateTimeParseException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * A small HTTP server that answers every call the coal app makes, in the JSON shapes the app reads.
+ * It binds to 127.0.0.1 only. Seed data (account, dictionary, area tree, grid workers, app version)
+ * comes from {@code /stubserver/seed.json} on the class path; reports and attachments live in memory
+ * while it runs.
+ *
+ * <p>Every call except {@code POST /sys/oauth/token} and {@code GET /app/version} needs
+ * {@code Authorization: bearer <access token it issued>}, else 401.
+ *
+ * <p>System properties: {@code coal.server.version} overrides the version the version check answers
+ * (read on each call); {@code coal.server.tokenSeconds} overrides the access-token lifetime.
+ */
+public final class CoalStubServer {
+
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    private static final String ATTACH = "/noburn/v1/attachs/db";
+    private static final int MAX_BODY = 64 << 20;
+    private static final int TOWN_LEVEL = 4; // 1 province, 2 city, 3 county, 4 town, 5 village
+    private static final String[] REQUIRED = {"address", "regionCode", "city", "country", "town", "findTime", "findPeople", "infoType"};
+    private static final String[] DATE_FIELDS = {"findTime", "verifySituationTime"};
+    private static final Set<String> SERVER_FIELDS = new HashSet<>(Arrays.asList(
+            "id", "createTime", "createTimeFmt", "createUserId", "findTimeFmt", "verifySituationTimeFmt"));
+    private static final ZoneId ZONE = ZoneId.systemDefault();
+    private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX");
+    private static final DateTimeFormatter FMT = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    private static final List<DateTimeFormatter> LOCAL_FORMATS = new ArrayList<>();
+
+    static {
+        String[][] patterns = {
+                {"yyyy-MM-dd HH:mm:ss", "en"}, {"yyyy-MM-dd HH:mm", "en"}, {"yyyy/MM/dd HH:mm:ss", "en"},
+                {"yyyy/MM/dd HH:mm", "en"}, {"yyyy-M-d H:mm:ss", "en"}, // Gson's default Date formats, Locale.US and zh:
+                {"MMM d, yyyy h:mm:ss a", "en"}, {"MMM d, yyyy, h:mm:ss a", "en"}, {"yyyy年M月d日 ah:mm:ss", "zh"}};
+        for (String[] p : patterns) {
+            LOCAL_FORMATS.add(new DateTimeFormatterBuilder().parseCaseInsensitive().appendPattern(p[0])
+                    .toFormatter("zh".equals(p[1]) ? Locale.CHINA : Locale.US));
+        }
+    }
+
+    private static final class Account {
+        final String login;
+        final String id;
+        final JsonObject principal;
+        volatile String password;
+
+        Account(String login, String password, JsonObject principal) {
+            this.login = login;
+            this.password = password;
+            this.principal = principal;
+            this.id = principal.get("id").getAsString();
+        }
+    }
+
+    private static final class Session {
+        final String access;
+        final String refresh;
+        final Account account;
+        volatile long expiresAt;
+
+        Session(Account account, long expiresAt) {
+            this.access = UUID.randomUUID().toString();
+            this.refresh = UUID.randomUUID().toString();
+            this.account = account;
+            this.expiresAt = expiresAt;
+        }
+    }
+
+    private static final class Attach {
+        final String id;
+        final String name;
+        final String type;
+        final byte[] data;
+
+        Attach(String id, String name, String type, byte[] data) {
+            this.id = id;
+            this.name = name;
+            this.type = type;
+            this.data = data;
+        }
+    }
+
+    private static final class Reply {
+        final int status;
+        final String type;
+        final byte[] body;
+        final Map<String, String> headers = new LinkedHashMap<>();
+
+        Reply(int status, String type, byte[] body) {
+            this.status = status;
+            this.type = type;
+            this.body = body;
+        }
+    }
+
+    /** Thrown to end a request early with the given reply. */
+    private static final class HttpError extends RuntimeException {
+        final Reply reply;
+
+        HttpError(Reply reply) {
+            super(null, null, false, false);
+            this.reply = reply;
+        }
+    }
+
+    private final HttpServer http;
+    private final ExecutorService pool;
+    private final JsonObject seed;
+    private final String clientId;
+    private final String clientSecret;
+    private final long tokenSeconds;
+    private final Map<String, Account> accounts = new LinkedHashMap<>();
+    private final Map<String, Session> byAccess = new ConcurrentHashMap<>();
+    private final Map<String, Session> byRefresh = new ConcurrentHashMap<>();
+    private final JsonObject areaRoot;
+    private final Map<String, JsonObject> areas = new LinkedHashMap<>();
+    private final Map<String, Integer> areaLevel = new HashMap<>();
+    private final Map<String, JsonObject> reports = new LinkedHashMap<>();
+    private final Map<String, Attach> attachs = new ConcurrentHashMap<>();
+
+    private CoalStubServer(int port) throws IOException {
+        try (InputStream in = CoalStubServer.class.getResourceAsStream("/stubserver/seed.json")) {
+            if (in == null) {
+                throw new IOException("/stubserver/seed.json is not on the class path");
+            }
+            seed = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        JsonObject client = seed.getAsJsonObject("client");
+        clientId = client.get("clientId").getAsString();
+        clientSecret = client.get("clientSecret").getAsString();
+        tokenSeconds = Long.getLong("coal.server.tokenSeconds", seed.get("accessTokenSeconds").getAsLong());
+        for (JsonElement e : seed.getAsJsonArray("accounts")) {
+            JsonObject a = e.getAsJsonObject();
+            Account acc = new Account(a.get("loginName").getAsString(), a.get("password").getAsString(), a.getAsJsonObject("principal"));
+            accounts.put(acc.login, acc);
+        }
+        areaRoot = seed.getAsJsonObject("areas");
+        indexAreas(areaRoot, 1);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        pool = Executors.newFixedThreadPool(8, r -> {
+            Thread t = new Thread(r, "coal-stub");
+            t.setDaemon(true);
+            return t;
+        });
+        http.setExecutor(pool);
+        http.createContext("/", this::handle);
+    }
+
+    private void indexAreas(JsonObject node, int level) {
+        String code = node.get("code").getAsString();
+        areas.put(code, node);
+        areaLevel.put(code, level);
+        if (node.has("children")) {
+            for (JsonElement c : node.getAsJsonArray("children")) {
+                indexAreas(c.getAsJsonObject(), level + 1);
+            }
+        }
+    }
+
+    // ---------------------------------------------------------------- public API
+
+    /** Starts a server on 127.0.0.1:port (0 = any free port). */
+    public static CoalStubServer start(int port) throws IOException {
+        CoalStubServer s = new CoalStubServer(port);
+        s.http.start();
+        return s;
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** e.g. "http://127.0.0.1:8090", without a trailing slash. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port();
+    }
+
+    public void stop() {
+        http.stop(0);
+        pool.shutdownNow();
+    }
+
+    /** Makes every access token issued so far expire now (their refresh tokens stay valid); for tests of the 401 refresh. */
+    public void expireAccessTokens() {
+        for (Session s : byAccess.values()) {
+            s.expiresAt = 0;
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0].trim()) : 8090;
+        CoalStubServer s = start(port);
+        Runtime.getRuntime().addShutdownHook(new Thread(s::stop));
+        System.out.println("Coal stub server listening on " + s.baseUrl()
+                + "  (BASEURL=" + s.baseUrl() + ", BASEURLFORLOGIN=" + s.baseUrl() + "/, version check at " + s.baseUrl() + "/app/version)");
+    }
+
+    // ---------------------------------------------------------------- dispatch
+
+    private void handle(HttpExchange ex) {
+        String method = ex.getRequestMethod().toUpperCase(Locale.ROOT);
+        String path = ex.getRequestURI().getPath().replaceAll("/{2,}", "/");
+        if (path.length() > 1 && path.endsWith("/")) {
+            path = path.substring(0, path.length() - 1);
+        }
+        Reply r;
+        try {
+            r = route(ex, method, path);
+        } catch (HttpError e) {
+            r = e.reply;
+        } catch (Exception e) {
+            r = json(500, result(false, "服务器内部错误: " + e));
+        }
+        try {
+            ex.getResponseHeaders().set("Content-Type", r.type);
+            r.headers.forEach((k, v) -> ex.getResponseHeaders().set(k, v));
+            ex.sendResponseHeaders(r.status, r.body.length == 0 ? -1 : r.body.length);
+            if (r.body.length > 0) {
+                try (OutputStream out = ex.getResponseBody()) {
+                    out.write(r.body);
+                }
+            }
+        } catch (IOException ignored) {
+            // the client went away
+        } finally {
+            System.out.println(method + " " + path + " " + r.status);
+            ex.close();
+        }
+    }
+
+    private Reply route(HttpExchange ex, String method, String path) throws IOException {
+        if (path.equals("/sys/oauth/token")) {
+            allow(method, "POST");
+            return token(ex);
+        }
+        if (path.equals("/app/version")) {
+            allow(method, "GET");
+            return version();
+        }
+        Account me = authenticate(ex);
+        switch (path) {
+            case "/sys/rest/user":
+                allow(method, "GET");
+                JsonObject u = new JsonObject();
+                u.add("principal", me.principal.deepCopy());
+                u.addProperty("name", me.login);
+                u.addProperty("authenticated", true);
+                return json(200, u);
+            case "/sys/res/sys/user/reset/password":
+                allow(method, "POST");
+                return resetPassword(me, jsonBody(ex));
+            case "/noburn/core/grider/getLoginUser":
+                allow(method, "POST");
+                return loginUser(me);
+            case "/noburn/base/dict/list/search":
+                allow(method, "POST");
+                return dict(jsonBody(ex));
+            case "/noburn/base/unitCode/listCode/combo":
+                allow(method, "POST");
+                return areaTree(jsonBody(ex));
+            case "/noburn/base/unitCode/listCode/search":
+                allow(method, "POST");
+                return mapSearch(jsonBody(ex));
+            case "/noburn/core/grider/list/search":
+                allow(method, "POST");
+                return griders(jsonBody(ex));
+            case "/noburn/core/noburnInfo/add":
+                allow(method, "POST");
+                return addReport(me, jsonBody(ex));
+            case "/noburn/core/noburnInfo/update":
+                allow(method, "POST");
+                return updateReport(jsonBody(ex));
+            case "/noburn/core/noburnInfo/page/search":
+                allow(method, "POST");
+                return searchReports(me, jsonBody(ex));
+            case "/noburn/core/noburnInfo/get":
+                allow(method, "POST");
+                return getReport(jsonBody(ex));
+            default:
+                break;
+        }
+        if (path.equals(ATTACH) || path.startsWith(ATTACH + "/")) {
+            return attach(ex, method, path.substring(ATTACH.length()));
+        }
+        throw fail(404, "接口不存在: " + path);
+    }
+
+    // ---------------------------------------------------------------- sign-in, tokens, user
+
+    private Reply token(HttpExchange ex) throws IOException {
+        Map<String, String> f = params(ex.getRequestURI().getRawQuery());
+        String ct = ex.getRequestHeaders().getFirst("Content-Type");
+        byte[] body = readBody(ex);
+        if (ct == null || ct.toLowerCase(Locale.ROOT).startsWith("application/x-www-form-urlencoded")) {
+            f.putAll(params(new String(body, StandardCharsets.UTF_8)));
+        }
+        String[] basic = basic(ex.getRequestHeaders().getFirst("Authorization"));
+        boolean formClient = clientId.equals(f.get("client_id")) && clientSecret.equals(f.get("client_secret"));
+        String grant = f.getOrDefault("grant_type", "");
+        if (grant.equals("password")) {
+            boolean okClient = basic != null ? clientId.equals(basic[0]) && clientSecret.equals(basic[1]) : formClient;
+            if (!okClient) {
+                return oauthError(401, "invalid_client", "Bad client credentials");
+            }
+            Account a;
+            synchronized (accounts) {
+                a = accounts.get(f.getOrDefault("username", ""));
+            }
+            if (a == null || !a.password.equals(f.get("password"))) {
+                return oauthError(400, "invalid_grant", "坏的凭证");
+            }
+            return json(200, issue(a));
+        }
+        if (grant.equals("refresh_token")) {
+            if (!(basic != null ? !basic[0].isEmpty() : formClient)) {
+                return oauthError(401, "invalid_client", "Bad client credentials");
+            }
+            String rt = f.getOrDefault("refresh_token", "");
+            Session old = byRefresh.remove(rt);
+            if (old == null) {
+                return oauthError(400, "invalid_grant", "Invalid refresh token: " + rt);
+            }
+            byAccess.remove(old.access);
+            return json(200, issue(old.account));
+        }
+        return oauthError(400, "unsupported_grant_type", "Unsupported grant type: " + grant);
+    }
+
+    private JsonObject issue(Account a) {
+        Session s = new Session(a, System.currentTimeMillis() + tokenSeconds * 1000);
+        byAccess.put(s.access, s);
+        byRefresh.put(s.refresh, s);
+        JsonObject o = new JsonObject();
+        o.addProperty("access_token", s.access);
+        o.addProperty("token_type", "bearer");
+        o.addProperty("refresh_token", s.refresh);
+        o.addProperty("expires_in", tokenSeconds);
+        o.addProperty("scope", "server");
+        return o;
+    }
+
+    private static Reply oauthError(int status, String error, String description) {
+        JsonObject o = new JsonObject();
+        o.addProperty("error", error);
+        o.addProperty("error_description", description);
+        return json(status, o);
+    }
+
+    private static String[] basic(String header) {
+        if (header == null || !header.trim().toLowerCase(Locale.ROOT).startsWith("basic ")) {
+            return null;
+        }
+        try {
+            String s = new String(Base64.getDecoder().decode(header.trim().substring(6).trim()), StandardCharsets.UTF_8);
+            int i = s.indexOf(':');
+            return i < 0 ? new String[]{s, ""} : new String[]{s.substring(0, i), s.substring(i + 1)};
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    private Account authenticate(HttpExchange ex) {
+        String h = ex.getRequestHeaders().getFirst("Authorization");
+        String token = null;
+        if (h != null) {
+            String[] p = h.trim().split("\\s+", 2);
+            if (p.length == 2 && p[0].equalsIgnoreCase("bearer")) {
+                token = p[1].trim();
+            }
+        }
+        if (token == null) {
+            throw unauthorized("unauthorized", "Full authentication is required to access this resource");
+        }
+        Session s = byAccess.get(token);
+        if (s == null) {
+            throw unauthorized("invalid_token", "Invalid access token: " + token);
+        }
+        if (System.currentTimeMillis() >= s.expiresAt) {
+            throw unauthorized("invalid_token", "Access token expired: " + token);
+        }
+        return s.account;
+    }
+
+    private static HttpError unauthorized(String error, String description) {
+        JsonObject o = result(false, "登录已失效，请重新登录");
+        o.addProperty("error", error);
+        o.addProperty("error_description", description);
+        Reply r = json(401, o);
+        r.headers.put("WWW-Authenticate", "Bearer realm=\"coal\", error=\"" + error + "\"");
+        return new HttpError(r);
+    }
+
+    private Reply resetPassword(Account me, JsonObject b) {
+        String np = str(b, "newPassword");
+        String uid = str(b, "userId");
+        if (blank(np)) {
+            throw fail(400, "新密码不能为空");
+        }
+        if (!blank(uid) && !uid.trim().equals(me.id)) {
+            throw fail(403, "只能修改本人的密码");
+        }
+        me.password = np;
+        return json(200, result(true, "修改成功"));
+    }
+
+    private Reply version() {
+        JsonObject app = seed.getAsJsonObject("app").deepCopy();
+        String v = System.getProperty("coal.server.version");
+        if (!blank(v)) {
+            app.addProperty("version", v.trim());
+        }
+        return json(200, app);
+    }
+
+    // ---------------------------------------------------------------- seed-backed lookups
+
+    private Reply loginUser(Account me) {
+        for (JsonElement g : seed.getAsJsonArray("griders")) {
+            if (me.id.equals(str(g.getAsJsonObject(), "userId"))) {
+                return json(200, result(true, "查询成功", g.deepCopy()));
+            }
+        }
+        return json(200, result(false, "当前用户不是网格员"));
+    }
+
+    private Reply dict(JsonObject b) {
+        String type = str(b, "type");
+        String used = blank(str(b, "isUsed")) ? "1" : str(b, "isUsed").trim();
+        String name = str(b, "name");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("dict")) {
+            JsonObject d = e.getAsJsonObject();
+            if ((blank(type) || type.trim().equals(str(d, "type"))) && used.equals(str(d, "isUsed"))
+                    && (blank(name) || str(d, "name").contains(name.trim()))) {
+                out.add(d.deepCopy());
+            }
+        }
+        return json(200, result(true, "查询成功", out));
+    }
+
+    private Reply areaTree(JsonObject b) {
+        String code = !blank(str(b, "regionCode")) ? str(b, "regionCode").trim()
+                : !blank(str(b, "code")) ? str(b, "code").trim() : areaRoot.get("code").getAsString();
+        JsonObject node = areas.get(code);
+        if (node == null) {
+            return json(200, result(false, "区域不存在: " + code));
+        }
+        return json(200, result(true, "查询成功", prune(node, areaLevel.get(code))));
+    }
+
+    /** Copies code, name and children down to town level. */
+    private static JsonObject prune(JsonObject node, int level) {
+        JsonObject o = new JsonObject();
+        o.add("code", node.get("code"));
+        o.add("name", node.get("name"));
+        if (level < TOWN_LEVEL && node.has("children")) {
+            JsonArray kids = new JsonArray();
+            for (JsonElement c : node.getAsJsonArray("children")) {
+                kids.add(prune(c.getAsJsonObject(), level + 1));
+            }
+            o.add("children", kids);
+        }
+        return o;
+    }
+
+    private Reply mapSearch(JsonObject b) {
+        Integer level = intOf(b.get("level"));
+        Double minLat = num(b.get("minLat")), maxLat = num(b.get("maxLat")), minLng = num(b.get("minLng")), maxLng = num(b.get("maxLng"));
+        if (level == null || minLat == null || maxLat == null || minLng == null || maxLng == null) {
+            throw fail(400, "需要 level、minLat、maxLat、minLng、maxLng");
+        }
+        double la0 = Math.min(minLat, maxLat), la1 = Math.max(minLat, maxLat);
+        double ln0 = Math.min(minLng, maxLng), ln1 = Math.max(minLng, maxLng);
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, JsonObject> e : areas.entrySet()) {
+            JsonObject a = e.getValue();
+            Double lat = num(a.get("lat")), lng = num(a.get("lng"));
+            if (areaLevel.get(e.getKey()) == level.intValue() && lat != null && lng != null
+                    && lat >= la0 && lat <= la1 && lng >= ln0 && lng <= ln1) {
+                JsonObject o = new JsonObject();
+                o.addProperty("districtCode", e.getKey());
+                o.add("districtName", a.get("name"));
+                o.addProperty("latitude", lat);
+                o.addProperty("longitude", lng);
+                o.addProperty("level", level);
+                out.add(o);
+            }
+        }
+        return json(200, result(true, "查询成功", out));
+    }
+
+    /** Workers whose own area is regionCode, or who are linked to it through resList (resUnitCode). */
+    private Reply griders(JsonObject b) {
+        String code = str(b, "regionCode");
+        if (blank(code)) {
+            throw fail(400, "需要 regionCode");
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("griders")) {
+            JsonObject g = e.getAsJsonObject();
+            boolean match = code.trim().equals(str(g, "regionId"));
+            if (!match && g.has("resList")) {
+                for (JsonElement r : g.getAsJsonArray("resList")) {
+                    match |= code.trim().equals(str(r.getAsJsonObject(), "resUnitCode"));
+                }
+            }
+            if (match) {
+                out.add(g.deepCopy());
+            }
+        }
+        return json(200, result(true, "查询成功", out));
+    }
+
+    // ---------------------------------------------------------------- reports
+
+    private Reply addReport(Account me, JsonObject b) {
+        JsonObject r = new JsonObject();
+        copyFields(b, r);
+        if (!r.has("isTrue")) {
+            r.addProperty("isTrue", "-1");
+        }
+        if (blank(str(r, "loginuserId"))) {
+            r.addProperty("loginuserId", me.id);
+            r.addProperty("loginuserName", me.principal.get("realName").getAsString());
+        }
+        for (String k : new String[]{"attachIds", "verifyAttachIds"}) {
+            if (!r.has(k)) {
+                r.add(k, new JsonArray());
+            }
+        }
+        String err = normalizeAndCheck(r);
+        if (err != null) {
+            return json(200, result(false, err));
+        }
+        long now = System.currentTimeMillis();
+        String id = UUID.randomUUID().toString().replace("-", "");
+        r.addProperty("id", id);
+        r.addProperty("createUserId", me.id);
+        r.addProperty("createTime", iso(now));
+        r.addProperty("createTimeFmt", fmt(now));
+        synchronized (reports) {
+            reports.put(id, r);
+            return json(200, result(true, "保存成功", r.deepCopy()));
+        }
+    }
+
+    private Reply updateReport(JsonObject b) {
+        String id = str(b, "id");
+        if (blank(id)) {
+            return json(200, result(false, "缺少记录id"));
+        }
+        synchronized (reports) {
+            JsonObject cur = reports.get(id.trim());
+            if (cur == null) {
+                return json(200, result(false, "记录不存在: " + id));
+            }
+            JsonObject next = cur.deepCopy();
+            copyFields(b, next);
+            String err = normalizeAndCheck(next);
+            if (err != null) {
+                return json(200, result(false, err));
+            }
+            reports.put(id.trim(), next);
+            return json(200, result(true, "修改成功", next.deepCopy()));
+        }
+    }
+
+    private static void copyFields(JsonObject from, JsonObject to) {
+        for (Map.Entry<String, JsonElement> e : from.entrySet()) {
+            if (!e.getValue().isJsonNull() && !SERVER_FIELDS.contains(e.getKey())) {
+                to.add(e.getKey(), e.getValue().deepCopy());
+            }
+        }
+    }
+
+    /** Normalises the date fields (ISO-8601 with offset, plus a "...Fmt" text) and checks the required fields; returns an error text or null. */
+    private String normalizeAndCheck(JsonObject r) {
+        for (String f : DATE_FIELDS) {
+            if (r.has(f)) {
+                Long ms = parseDate(r.get(f));
+                if (ms == null) {
+                    return f + " 不是可识别的时间: " + r.get(f);
+                }
+                r.addProperty(f, iso(ms));
+                r.addProperty(f + "Fmt", fmt(ms));
+            }
+        }
+        List<String> missing = new ArrayList<>();
+        for (String f : REQUIRED) {
+            if (blank(str(r, f))) {
+                missing.add(f);
+            }
+        }
+        if (!missing.isEmpty()) {
+            return "缺少必填项: " + String.join(", ", missing);
+        }
+        String rc = str(r, "regionCode").trim();
+        if (!areas.containsKey(rc) || areaLevel.get(rc) == 1) {
+            return "regionCode 不是已知的市县乡区域: " + rc;
+        }
+        String t = str(r, "isTrue");
+        if (!"-1".equals(t) && !"0".equals(t) && !"1".equals(t)) {
+            return "isTrue 只能是 -1、0 或 1";
+        }
+        if (!"-1".equals(t) && blank(str(r, "verifySituation"))) {
+            return "已核查的记录需要核查意见 verifySituation";
+        }
+        return null;
+    }
+
+    private Reply searchReports(Account me, JsonObject b) {
+        JsonObject s = b.has("search") && b.get("search").isJsonObject() ? b.getAsJsonObject("search") : b;
+        String userId = clean(str(s, "userId")), isTrue = clean(str(s, "isTrue")), type = clean(str(s, "searchType"));
+        Long from = bound(clean(str(s, "startTime")), false), to = bound(clean(str(s, "endTime")), true);
+        Set<String> trueSet = new HashSet<>();
+        for (String v : isTrue.split(",")) {
+            if (!v.trim().isEmpty()) {
+                trueSet.add(v.trim());
+            }
+        }
+        Integer p = intOf(b.get("start")), l = intOf(b.get("length"));
+        int page = p == null || p < 1 ? 1 : p, length = l == null || l < 1 ? 30 : l;
+        List<JsonObject> all;
+        synchronized (reports) {
+            all = new ArrayList<>(reports.values());
+        }
+        Collections.reverse(all); // later-created first among equal find times
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject r : all) {
+            long ft = findMillis(r);
+            if ((userId.isEmpty() || userId.equals(str(r, "loginuserId")))
+                    && (trueSet.isEmpty() || trueSet.contains(str(r, "isTrue")))
+                    && (!"2".equals(type) || me.id.equals(str(r, "loginuserId")) || me.id.equals(str(r, "verifySituationUserid"))
+                        || me.id.equals(str(r, "createUserId")))
+                    && (from == null || ft >= from) && (to == null || ft <= to)) {
+                hits.add(r);
+            }
+        }
+        hits.sort(Comparator.comparingLong(CoalStubServer::findMillis).reversed());
+        JsonArray data = new JsonArray();
+        long first = (long) (page - 1) * length;
+        for (long i = first; i < Math.min(hits.size(), first + length); i++) {
+            data.add(hits.get((int) i).deepCopy());
+        }
+        JsonObject o = result(true, "查询成功", data);
+        o.addProperty("recordsTotal", hits.size());
+        o.addProperty("recordsFiltered", hits.size());
+        return json(200, o);
+    }
+
+    private Reply getReport(JsonObject b) {
+        String id = clean(str(b, "id"));
+        synchronized (reports) {
+            JsonObject r = reports.get(id);
+            return r == null ? json(200, result(false, "记录不存在: " + id)) : json(200, result(true, "查询成功", r.deepCopy()));
+        }
+    }
+
+    private static long findMillis(JsonObject r) {
+        Long ms = parseDate(r.get("findTime"));
+        return ms == null ? 0L : ms;
+    }
+
+    /** A "yyyy-MM-dd" bound covers the whole day; "" means no bound. */
+    private static Long bound(String s, boolean end) {
+        if (s.isEmpty()) {
+            return null;
+        }
+        try {
+            LocalDate d = LocalDate.parse(s);
+            return (end ? d.plusDays(1) : d).atStartOfDay(ZONE).toInstant().toEpochMilli() - (end ? 1 : 0);
+        } catch (DateTimeParseException ignored) {
+            // not a bare date
+        }
+        Long ms = parseDate(new JsonPrimitive(s));
+        if (ms == null) {
+            throw fail(400, "不是可识别的时间: " + s);
+        }
+        return ms;
+    }
+
+    // ---------------------------------------------------------------- attachments
+
+    private Reply attach(HttpExchange ex, String method, String rest) throws IOException {
+        if (rest.isEmpty()) {
+            allow(method, "POST");
+            return upload(ex);
+        }
+        String[] seg = rest.substring(1).split("/");
+        Attach a = attachs.get(seg[0]);
+        if (seg.length == 1) {
+            allow(method, "GET", "DELETE");
+            if (a == null) {
+                throw fail(404, "附件不存在: " + seg[0]);
+            }
+            if (method.equals("DELETE")) {
+                attachs.remove(a.id);
+                return json(200, result(true, "删除成功"));
+            }
+            return json(200, attachInfo(a));
+        }
+        if (seg.length == 2 && seg[1].equals("file")) {
+            allow(method, "GET");
+            if (a == null) {
+                throw fail(404, "附件不存在: " + seg[0]);
+            }
+            Reply r = new Reply(200, a.type, a.data);
+            r.headers.put("Content-Disposition", "attachment; filename*=UTF-8''"
+                    + URLEncoder.encode(a.name, StandardCharsets.UTF_8).replace("+", "%20"));
+            return r;
+        }
+        throw fail(404, "接口不存在: " + ATTACH + rest);
+    }
+
+    private Reply upload(HttpExchange ex) throws IOException {
+        String ct = ex.getRequestHeaders().getFirst("Content-Type");
+        Matcher bm = ct == null ? null : Pattern.compile("(?i)boundary=\"?([^\";]+)\"?").matcher(ct);
+        if (bm == null || !ct.toLowerCase(Locale.ROOT).startsWith("multipart/") || !bm.find()) {
+            throw fail(400, "需要 multipart/form-data 请求");
+        }
+        byte[] body = readBody(ex);
+        byte[] delim = ("\r\n--" + bm.group(1)).getBytes(StandardCharsets.ISO_8859_1);
+        byte[] crlf2 = "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1);
+        // Treat the body as if it began with CRLF so every delimiter looks the same.
+        byte[] all = new byte[body.length + 2];
+        all[0] = '\r';
+        all[1] = '\n';
+        System.arraycopy(body, 0, all, 2, body.length);
+        int pos = indexOf(all, delim, 0);
+        while (pos >= 0) {
+            int start = pos + delim.length;
+            if (start + 1 < all.length && all[start] == '-' && all[start + 1] == '-') {
+                break; // closing delimiter
+            }
+            int headEnd = indexOf(all, crlf2, start);
+            int next = headEnd < 0 ? -1 : indexOf(all, delim, headEnd + 4);
+            if (next < 0) {
+                break;
+            }
+            String head = new String(all, start, headEnd - start, StandardCharsets.UTF_8);
+            Matcher name = Pattern.compile("(?i)[;\\s]name=\"([^\"]*)\"").matcher(head);
+            if (name.find() && name.group(1).equals("file")) {
+                Matcher fn = Pattern.compile("(?i)filename=\"([^\"]*)\"").matcher(head);
+                Matcher type = Pattern.compile("(?im)^content-type:\\s*(\\S+)").matcher(head);
+                String file = fn.find() ? fn.group(1) : "file";
+                file = file.substring(Math.max(file.lastIndexOf('/'), file.lastIndexOf('\\')) + 1);
+                try {
+                    file = URLDecoder.decode(file, StandardCharsets.UTF_8); // the app URL-encodes the file name
+                } catch (IllegalArgumentException ignored) {
+                    // keep it as sent
+                }
+                Attach a = new Attach(UUID.randomUUID().toString().replace("-", ""), file,
+                        type.find() ? type.group(1) : "application/octet-stream", Arrays.copyOfRange(all, headEnd + 4, next));
+                attachs.put(a.id, a);
+                return json(200, attachInfo(a));
+            }
+            pos = next;
+        }
+        throw fail(400, "缺少文件 (part \"file\")");
+    }
+
+    private static JsonObject attachInfo(Attach a) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", a.id);
+        o.addProperty("name", a.name);
+        o.addProperty("size", a.data.length);
+        o.addProperty("contentType", a.type);
+        return o;
+    }
+
+    private static int indexOf(byte[] hay, byte[] needle, int from) {
+        outer:
+        for (int i = Math.max(from, 0); i <= hay.length - needle.length; i++) {
+            for (int j = 0; j < needle.length; j++) {
+                if (hay[i + j] != needle[j]) {
+                    continue outer;
+                }
+            }
+            return i;
+        }
+        return -1;
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private static void allow(String method, String... allowed) {
+        for (String a : allowed) {
+            if (a.equals(method)) {
+                return;
+            }
+        }
+        HttpError e = fail(405, "不支持的请求方法: " + method);
+        e.reply.headers.put("Allow", String.join(", ", allowed));
+        throw e;
+    }
+
+    private static byte[] readBody(HttpExchange ex) throws IOException {
+        byte[] b = ex.getRequestBody().readNBytes(MAX_BODY + 1);
+        if (b.length > MAX_BODY) {
+            throw fail(413, "请求体过大");
+        }
+        return b;
+    }
+
+    private static JsonObject jsonBody(HttpExchange ex) throws IOException {
+        String s = new String(readBody(ex), StandardCharsets.UTF_8).trim();
+        if (s.isEmpty()) {
+            return new JsonObject();
+        }
+        try {
+            JsonElement e = new JsonParser().parse(s);
+            if (e.isJsonObject()) {
+                return e.getAsJsonObject();
+            }
+        } catch (JsonParseException ignored) {
+            // answered below
+        }
+        throw fail(400, "请求体必须是 JSON 对象");
+    }
+
+    private static Map<String, String> params(String raw) {
+        Map<String, String> m = new LinkedHashMap<>();
+        if (raw == null) {
+            return m;
+        }
+        for (String pair : raw.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int i = pair.indexOf('=');
+            try {
+                m.put(URLDecoder.decode(i < 0 ? pair : pair.substring(0, i), StandardCharsets.UTF_8),
+                        i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
+            } catch (IllegalArgumentException ignored) {
+                // skip a malformed pair
+            }
+        }
+        return m;
+    }
+
+    private static String str(JsonObject o, String k) {
+        JsonElement e = o == null ? null : o.get(k);
+        if (e == null || e.isJsonNull()) {
+            return null;
+        }
+        return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    private static boolean blank(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+
+    /** The app writes a null argument as the text "null". */
+    private static String clean(String s) {
+        return s == null || s.trim().equals("null") ? "" : s.trim();
+    }
+
+    private static Integer intOf(JsonElement e) {
+        Double d = num(e);
+        return d == null ? null : d.intValue();
+    }
+
+    private static Double num(JsonElement e) {
+        if (e == null || !e.isJsonPrimitive()) {
+            return null;
+        }
+        try {
+            return Double.parseDouble(e.getAsString().trim());
+        } catch (NumberFormatException ex) {
+            return null;
+        }
+    }
+
+    /** Epoch millis from a number, ISO-8601, "yyyy-MM-dd HH:mm[:ss]", or Gson's default Date text; null if none fits. */
+    static Long parseDate(JsonElement e) {
+        if (e == null || !e.isJsonPrimitive()) {
+            return null;
+        }
+        JsonPrimitive p = e.getAsJsonPrimitive();
+        if (p.isNumber()) {
+            return p.getAsLong();
+        }
+        String s = p.getAsString().replace('\u202f', ' ').replace('\u00a0', ' ').trim();
+        if (s.matches("\\d{9,}")) {
+            return Long.parseLong(s);
+        }
+        try {
+            return OffsetDateTime.parse(s).toInstant().toEpochMilli();
+        } catch (DateTimeParseException ignored) {
+            // try the next form
+        }
+        try {
+            return LocalDateTime.parse(s).atZone(ZONE).toInstant().toEpochMilli();
+        } catch (DateTimeParseException ignored) {
+            // try the next form
+        }
+        for (DateTimeFormatter f : LOCAL_FORMATS) {
+            try {
+                return LocalDateTime.parse(s, f).atZone(ZONE).toInstant().toEpochMilli();
+            } catch (DateTimeParseException ignored) {
+                // try the next form
+            }
+        }
+        try {
+            return LocalDate.parse(s).atStartOfDay(ZONE).toInstant().toEpochMilli();
+        } catch (DateTimeParseException ignored) {
+            return null;
+        }
+    }
+
+    private static String iso(long ms) {
+        return ISO.format(Instant.ofEpochMilli(ms).atZone(ZONE));
+    }
+
+    private static String fmt(long ms) {
+        return FMT.format(Instant.ofEpochMilli(ms).atZone(ZONE));
+    }
+
+    private static JsonObject result(boolean success, String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("success", success);
+        o.addProperty("msg", msg);
+        return o;
+    }
+
+    private static JsonObject result(boolean success, String msg, JsonElement data) {
+        JsonObject o = result(success, msg);
+        o.add("data", data);
+        return o;
+    }
+
+    private static Reply json(int status, JsonElement body) {
+        return new Reply(status, "application/json;charset=UTF-8", GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static HttpError fail(int status, String msg) {
+        return new HttpError(json(status, result(false, msg)));
+    }
+}
