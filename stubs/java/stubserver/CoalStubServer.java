@@ -1,14 +1,7 @@
 // Stand-in for the app's server (com.ralmedor.coal), for local runs and tests only; it is not the real backend.
 package stubserver;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParseException;
-import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
+import com.google.gson.*;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -21,38 +14,17 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.time.Instant;
-import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.OffsetDateTime;
-import java.time.ZoneId;
-import java.time.format.DateTimeFormatter;
-import java.time.format.DateTimeFormatterBuilder;
-import java.time.format.DateTimeParseException;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Base64;
-import java.util.Collections;
-import java.util.Comparator;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Locale;
-import java.util.Map;
-import java.util.Set;
-import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import java.time.*;
+import java.time.format.*;
+import java.util.*;
+import java.util.concurrent.*;
+import java.util.regex.*;
 
 /**
  * A small HTTP server that answers every call the coal app makes, in the JSON shapes the app reads.
  * It binds to 127.0.0.1 only. Seed data (account, dictionary, area tree, grid workers, app version)
- * comes from {@code /stubserver/seed.json} on the class path; reports and attachments live in memory
- * while it runs.
+ * comes from {@code /stubserver/seed.json} on the class path; reports and attachments are kept in
+ * memory while it runs.
  *
  * <p>Every call except {@code POST /sys/oauth/token} and {@code GET /app/version} needs
  * {@code Authorization: bearer <access token it issued>}, else 401.
@@ -65,7 +37,7 @@ public final class CoalStubServer {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final String ATTACH = "/noburn/v1/attachs/db";
     private static final int MAX_BODY = 64 << 20;
-    private static final int TOWN_LEVEL = 4; // 1 province, 2 city, 3 county, 4 town, 5 village
+    private static final int TOWN_LEVEL = 4; // area levels: 1 province, 2 city, 3 county, 4 town, 5 village
     private static final String[] REQUIRED = {"address", "regionCode", "city", "country", "town", "findTime", "findPeople", "infoType"};
     private static final String[] DATE_FIELDS = {"findTime", "verifySituationTime"};
     private static final Set<String> SERVER_FIELDS = new HashSet<>(Arrays.asList(
@@ -76,48 +48,39 @@ public final class CoalStubServer {
     private static final List<DateTimeFormatter> LOCAL_FORMATS = new ArrayList<>();
 
     static {
-        String[][] patterns = {
-                {"yyyy-MM-dd HH:mm:ss", "en"}, {"yyyy-MM-dd HH:mm", "en"}, {"yyyy/MM/dd HH:mm:ss", "en"},
-                {"yyyy/MM/dd HH:mm", "en"}, {"yyyy-M-d H:mm:ss", "en"}, // Gson's default Date formats, Locale.US and zh:
-                {"MMM d, yyyy h:mm:ss a", "en"}, {"MMM d, yyyy, h:mm:ss a", "en"}, {"yyyy年M月d日 ah:mm:ss", "zh"}};
-        for (String[] p : patterns) {
-            LOCAL_FORMATS.add(new DateTimeFormatterBuilder().parseCaseInsensitive().appendPattern(p[0])
-                    .toFormatter("zh".equals(p[1]) ? Locale.CHINA : Locale.US));
+        // The last three are Gson's default Date text (Locale.US, older Android, Chinese locale).
+        String[] patterns = {"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy/MM/dd HH:mm:ss", "yyyy/MM/dd HH:mm",
+                "yyyy-M-d H:mm:ss", "MMM d, yyyy, h:mm:ss a", "MMM d, yyyy h:mm:ss a", "yyyy年M月d日 ah:mm:ss"};
+        for (String p : patterns) {
+            LOCAL_FORMATS.add(new DateTimeFormatterBuilder().parseCaseInsensitive().appendPattern(p)
+                    .toFormatter(p.contains("年") ? Locale.CHINA : Locale.US));
         }
     }
 
     private static final class Account {
-        final String login;
-        final String id;
+        final String login, id;
         final JsonObject principal;
-        volatile String password;
 
-        Account(String login, String password, JsonObject principal) {
+        Account(String login, JsonObject principal) {
             this.login = login;
-            this.password = password;
             this.principal = principal;
             this.id = principal.get("id").getAsString();
         }
     }
 
     private static final class Session {
-        final String access;
-        final String refresh;
+        final String access = UUID.randomUUID().toString(), refresh = UUID.randomUUID().toString();
         final Account account;
         volatile long expiresAt;
 
         Session(Account account, long expiresAt) {
-            this.access = UUID.randomUUID().toString();
-            this.refresh = UUID.randomUUID().toString();
             this.account = account;
             this.expiresAt = expiresAt;
         }
     }
 
     private static final class Attach {
-        final String id;
-        final String name;
-        final String type;
+        final String id, name, type;
         final byte[] data;
 
         Attach(String id, String name, String type, byte[] data) {
@@ -143,7 +106,8 @@ public final class CoalStubServer {
 
     /** Thrown to end a request early with the given reply. */
     private static final class HttpError extends RuntimeException {
-        final Reply reply;
+        private static final long serialVersionUID = 1L;
+        final transient Reply reply;
 
         HttpError(Reply reply) {
             super(null, null, false, false);
@@ -154,16 +118,15 @@ public final class CoalStubServer {
     private final HttpServer http;
     private final ExecutorService pool;
     private final JsonObject seed;
-    private final String clientId;
-    private final String clientSecret;
+    private final String clientId, clientSecret;
     private final long tokenSeconds;
-    private final Map<String, Account> accounts = new LinkedHashMap<>();
-    private final Map<String, Session> byAccess = new ConcurrentHashMap<>();
-    private final Map<String, Session> byRefresh = new ConcurrentHashMap<>();
+    private final Map<String, Account> accounts = new HashMap<>(); // by login name; read-only after start
+    private final Map<String, String> passwords = new ConcurrentHashMap<>(); // by login name
+    private final Map<String, Session> byAccess = new ConcurrentHashMap<>(), byRefresh = new ConcurrentHashMap<>();
     private final JsonObject areaRoot;
-    private final Map<String, JsonObject> areas = new LinkedHashMap<>();
+    private final Map<String, JsonObject> areas = new LinkedHashMap<>(); // by code, tree order
     private final Map<String, Integer> areaLevel = new HashMap<>();
-    private final Map<String, JsonObject> reports = new LinkedHashMap<>();
+    private final Map<String, JsonObject> reports = new LinkedHashMap<>(); // guarded by itself; creation order
     private final Map<String, Attach> attachs = new ConcurrentHashMap<>();
 
     private CoalStubServer(int port) throws IOException {
@@ -179,8 +142,9 @@ public final class CoalStubServer {
         tokenSeconds = Long.getLong("coal.server.tokenSeconds", seed.get("accessTokenSeconds").getAsLong());
         for (JsonElement e : seed.getAsJsonArray("accounts")) {
             JsonObject a = e.getAsJsonObject();
-            Account acc = new Account(a.get("loginName").getAsString(), a.get("password").getAsString(), a.getAsJsonObject("principal"));
-            accounts.put(acc.login, acc);
+            String login = a.get("loginName").getAsString();
+            accounts.put(login, new Account(login, a.getAsJsonObject("principal")));
+            passwords.put(login, a.get("password").getAsString());
         }
         areaRoot = seed.getAsJsonObject("areas");
         indexAreas(areaRoot, 1);
@@ -195,9 +159,8 @@ public final class CoalStubServer {
     }
 
     private void indexAreas(JsonObject node, int level) {
-        String code = node.get("code").getAsString();
-        areas.put(code, node);
-        areaLevel.put(code, level);
+        areas.put(node.get("code").getAsString(), node);
+        areaLevel.put(node.get("code").getAsString(), level);
         if (node.has("children")) {
             for (JsonElement c : node.getAsJsonArray("children")) {
                 indexAreas(c.getAsJsonObject(), level + 1);
@@ -228,19 +191,16 @@ public final class CoalStubServer {
         pool.shutdownNow();
     }
 
-    /** Makes every access token issued so far expire now (their refresh tokens stay valid); for tests of the 401 refresh. */
+    /** Makes every access token issued so far expire now (their refresh tokens stay valid): for tests of the refresh on 401. */
     public void expireAccessTokens() {
-        for (Session s : byAccess.values()) {
-            s.expiresAt = 0;
-        }
+        byAccess.values().forEach(s -> s.expiresAt = 0);
     }
 
     public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0].trim()) : 8090;
-        CoalStubServer s = start(port);
+        CoalStubServer s = start(args.length > 0 ? Integer.parseInt(args[0].trim()) : 8090);
         Runtime.getRuntime().addShutdownHook(new Thread(s::stop));
-        System.out.println("Coal stub server listening on " + s.baseUrl()
-                + "  (BASEURL=" + s.baseUrl() + ", BASEURLFORLOGIN=" + s.baseUrl() + "/, version check at " + s.baseUrl() + "/app/version)");
+        System.out.println("Coal stub server listening on " + s.baseUrl() + "  (BASEURL=" + s.baseUrl()
+                + ", BASEURLFORLOGIN=" + s.baseUrl() + "/, version check at " + s.baseUrl() + "/app/version)");
     }
 
     // ---------------------------------------------------------------- dispatch
@@ -283,57 +243,41 @@ public final class CoalStubServer {
         }
         if (path.equals("/app/version")) {
             allow(method, "GET");
-            return version();
+            JsonObject app = seed.getAsJsonObject("app").deepCopy();
+            String v = System.getProperty("coal.server.version");
+            if (!blank(v)) {
+                app.addProperty("version", v.trim());
+            }
+            return json(200, app);
         }
         Account me = authenticate(ex);
-        switch (path) {
-            case "/sys/rest/user":
-                allow(method, "GET");
-                JsonObject u = new JsonObject();
-                u.add("principal", me.principal.deepCopy());
-                u.addProperty("name", me.login);
-                u.addProperty("authenticated", true);
-                return json(200, u);
-            case "/sys/res/sys/user/reset/password":
-                allow(method, "POST");
-                return resetPassword(me, jsonBody(ex));
-            case "/noburn/core/grider/getLoginUser":
-                allow(method, "POST");
-                return loginUser(me);
-            case "/noburn/base/dict/list/search":
-                allow(method, "POST");
-                return dict(jsonBody(ex));
-            case "/noburn/base/unitCode/listCode/combo":
-                allow(method, "POST");
-                return areaTree(jsonBody(ex));
-            case "/noburn/base/unitCode/listCode/search":
-                allow(method, "POST");
-                return mapSearch(jsonBody(ex));
-            case "/noburn/core/grider/list/search":
-                allow(method, "POST");
-                return griders(jsonBody(ex));
-            case "/noburn/core/noburnInfo/add":
-                allow(method, "POST");
-                return addReport(me, jsonBody(ex));
-            case "/noburn/core/noburnInfo/update":
-                allow(method, "POST");
-                return updateReport(jsonBody(ex));
-            case "/noburn/core/noburnInfo/page/search":
-                allow(method, "POST");
-                return searchReports(me, jsonBody(ex));
-            case "/noburn/core/noburnInfo/get":
-                allow(method, "POST");
-                return getReport(jsonBody(ex));
-            default:
-                break;
-        }
         if (path.equals(ATTACH) || path.startsWith(ATTACH + "/")) {
             return attach(ex, method, path.substring(ATTACH.length()));
         }
-        throw fail(404, "接口不存在: " + path);
+        if (path.equals("/sys/rest/user")) {
+            allow(method, "GET");
+            JsonObject u = new JsonObject();
+            u.add("principal", me.principal.deepCopy());
+            u.addProperty("name", me.login);
+            u.addProperty("authenticated", true);
+            return json(200, u);
+        }
+        switch (path) {
+            case "/sys/res/sys/user/reset/password": allow(method, "POST"); return resetPassword(me, jsonBody(ex));
+            case "/noburn/core/grider/getLoginUser": allow(method, "POST"); return loginUser(me);
+            case "/noburn/base/dict/list/search": allow(method, "POST"); return dict(jsonBody(ex));
+            case "/noburn/base/unitCode/listCode/combo": allow(method, "POST"); return areaTree(jsonBody(ex));
+            case "/noburn/base/unitCode/listCode/search": allow(method, "POST"); return mapSearch(jsonBody(ex));
+            case "/noburn/core/grider/list/search": allow(method, "POST"); return griders(jsonBody(ex));
+            case "/noburn/core/noburnInfo/add": allow(method, "POST"); return addReport(me, jsonBody(ex));
+            case "/noburn/core/noburnInfo/update": allow(method, "POST"); return updateReport(jsonBody(ex));
+            case "/noburn/core/noburnInfo/page/search": allow(method, "POST"); return searchReports(me, jsonBody(ex));
+            case "/noburn/core/noburnInfo/get": allow(method, "POST"); return getReport(jsonBody(ex));
+            default: throw fail(404, "接口不存在: " + path);
+        }
     }
 
-    // ---------------------------------------------------------------- sign-in, tokens, user
+    // ---------------------------------------------------------------- sign-in, tokens, password
 
     private Reply token(HttpExchange ex) throws IOException {
         Map<String, String> f = params(ex.getRequestURI().getRawQuery());
@@ -346,20 +290,16 @@ public final class CoalStubServer {
         boolean formClient = clientId.equals(f.get("client_id")) && clientSecret.equals(f.get("client_secret"));
         String grant = f.getOrDefault("grant_type", "");
         if (grant.equals("password")) {
-            boolean okClient = basic != null ? clientId.equals(basic[0]) && clientSecret.equals(basic[1]) : formClient;
-            if (!okClient) {
+            if (!(basic != null ? clientId.equals(basic[0]) && clientSecret.equals(basic[1]) : formClient)) {
                 return oauthError(401, "invalid_client", "Bad client credentials");
             }
-            Account a;
-            synchronized (accounts) {
-                a = accounts.get(f.getOrDefault("username", ""));
-            }
-            if (a == null || !a.password.equals(f.get("password"))) {
+            Account a = accounts.get(f.getOrDefault("username", ""));
+            if (a == null || !passwords.get(a.login).equals(f.get("password"))) {
                 return oauthError(400, "invalid_grant", "坏的凭证");
             }
             return json(200, issue(a));
         }
-        if (grant.equals("refresh_token")) {
+        if (grant.equals("refresh_token")) { // any Basic client may refresh; form credentials must be the seed client
             if (!(basic != null ? !basic[0].isEmpty() : formClient)) {
                 return oauthError(401, "invalid_client", "Bad client credentials");
             }
@@ -409,22 +349,16 @@ public final class CoalStubServer {
 
     private Account authenticate(HttpExchange ex) {
         String h = ex.getRequestHeaders().getFirst("Authorization");
-        String token = null;
-        if (h != null) {
-            String[] p = h.trim().split("\\s+", 2);
-            if (p.length == 2 && p[0].equalsIgnoreCase("bearer")) {
-                token = p[1].trim();
-            }
-        }
-        if (token == null) {
+        String[] p = h == null ? new String[0] : h.trim().split("\\s+", 2);
+        if (p.length != 2 || !p[0].equalsIgnoreCase("bearer")) {
             throw unauthorized("unauthorized", "Full authentication is required to access this resource");
         }
-        Session s = byAccess.get(token);
+        Session s = byAccess.get(p[1].trim());
         if (s == null) {
-            throw unauthorized("invalid_token", "Invalid access token: " + token);
+            throw unauthorized("invalid_token", "Invalid access token: " + p[1].trim());
         }
         if (System.currentTimeMillis() >= s.expiresAt) {
-            throw unauthorized("invalid_token", "Access token expired: " + token);
+            throw unauthorized("invalid_token", "Access token expired: " + p[1].trim());
         }
         return s.account;
     }
@@ -439,25 +373,15 @@ public final class CoalStubServer {
     }
 
     private Reply resetPassword(Account me, JsonObject b) {
-        String np = str(b, "newPassword");
-        String uid = str(b, "userId");
+        String np = str(b, "newPassword"), uid = str(b, "userId");
         if (blank(np)) {
             throw fail(400, "新密码不能为空");
         }
         if (!blank(uid) && !uid.trim().equals(me.id)) {
             throw fail(403, "只能修改本人的密码");
         }
-        me.password = np;
+        passwords.put(me.login, np);
         return json(200, result(true, "修改成功"));
-    }
-
-    private Reply version() {
-        JsonObject app = seed.getAsJsonObject("app").deepCopy();
-        String v = System.getProperty("coal.server.version");
-        if (!blank(v)) {
-            app.addProperty("version", v.trim());
-        }
-        return json(200, app);
     }
 
     // ---------------------------------------------------------------- seed-backed lookups
@@ -471,10 +395,10 @@ public final class CoalStubServer {
         return json(200, result(false, "当前用户不是网格员"));
     }
 
+    /** Entries of the type asked whose isUsed equals the one asked ("1", in use, when not given); name is a substring filter. */
     private Reply dict(JsonObject b) {
-        String type = str(b, "type");
+        String type = str(b, "type"), name = str(b, "name");
         String used = blank(str(b, "isUsed")) ? "1" : str(b, "isUsed").trim();
-        String name = str(b, "name");
         JsonArray out = new JsonArray();
         for (JsonElement e : seed.getAsJsonArray("dict")) {
             JsonObject d = e.getAsJsonObject();
@@ -496,7 +420,7 @@ public final class CoalStubServer {
         return json(200, result(true, "查询成功", prune(node, areaLevel.get(code))));
     }
 
-    /** Copies code, name and children down to town level. */
+    /** Copies code, name and children, down to town level. */
     private static JsonObject prune(JsonObject node, int level) {
         JsonObject o = new JsonObject();
         o.add("code", node.get("code"));
@@ -517,17 +441,15 @@ public final class CoalStubServer {
         if (level == null || minLat == null || maxLat == null || minLng == null || maxLng == null) {
             throw fail(400, "需要 level、minLat、maxLat、minLng、maxLng");
         }
-        double la0 = Math.min(minLat, maxLat), la1 = Math.max(minLat, maxLat);
-        double ln0 = Math.min(minLng, maxLng), ln1 = Math.max(minLng, maxLng);
         JsonArray out = new JsonArray();
         for (Map.Entry<String, JsonObject> e : areas.entrySet()) {
-            JsonObject a = e.getValue();
-            Double lat = num(a.get("lat")), lng = num(a.get("lng"));
-            if (areaLevel.get(e.getKey()) == level.intValue() && lat != null && lng != null
-                    && lat >= la0 && lat <= la1 && lng >= ln0 && lng <= ln1) {
+            Double lat = num(e.getValue().get("lat")), lng = num(e.getValue().get("lng"));
+            if (areaLevel.get(e.getKey()).equals(level) && lat != null && lng != null
+                    && lat >= Math.min(minLat, maxLat) && lat <= Math.max(minLat, maxLat)
+                    && lng >= Math.min(minLng, maxLng) && lng <= Math.max(minLng, maxLng)) {
                 JsonObject o = new JsonObject();
                 o.addProperty("districtCode", e.getKey());
-                o.add("districtName", a.get("name"));
+                o.add("districtName", e.getValue().get("name"));
                 o.addProperty("latitude", lat);
                 o.addProperty("longitude", lng);
                 o.addProperty("level", level);
@@ -537,7 +459,7 @@ public final class CoalStubServer {
         return json(200, result(true, "查询成功", out));
     }
 
-    /** Workers whose own area is regionCode, or who are linked to it through resList (resUnitCode). */
+    /** Workers whose own area (regionId) is regionCode, or who are linked to it through resList[].resUnitCode. */
     private Reply griders(JsonObject b) {
         String code = str(b, "regionCode");
         if (blank(code)) {
@@ -547,10 +469,8 @@ public final class CoalStubServer {
         for (JsonElement e : seed.getAsJsonArray("griders")) {
             JsonObject g = e.getAsJsonObject();
             boolean match = code.trim().equals(str(g, "regionId"));
-            if (!match && g.has("resList")) {
-                for (JsonElement r : g.getAsJsonArray("resList")) {
-                    match |= code.trim().equals(str(r.getAsJsonObject(), "resUnitCode"));
-                }
+            for (JsonElement r : g.has("resList") ? g.getAsJsonArray("resList") : new JsonArray()) {
+                match |= code.trim().equals(str(r.getAsJsonObject(), "resUnitCode"));
             }
             if (match) {
                 out.add(g.deepCopy());
@@ -569,7 +489,7 @@ public final class CoalStubServer {
         }
         if (blank(str(r, "loginuserId"))) {
             r.addProperty("loginuserId", me.id);
-            r.addProperty("loginuserName", me.principal.get("realName").getAsString());
+            r.add("loginuserName", me.principal.get("realName"));
         }
         for (String k : new String[]{"attachIds", "verifyAttachIds"}) {
             if (!r.has(k)) {
@@ -592,15 +512,13 @@ public final class CoalStubServer {
         }
     }
 
+    /** Changes only the fields sent (JSON null = not sent) on the report with that id. */
     private Reply updateReport(JsonObject b) {
-        String id = str(b, "id");
-        if (blank(id)) {
-            return json(200, result(false, "缺少记录id"));
-        }
+        String id = clean(str(b, "id"));
         synchronized (reports) {
-            JsonObject cur = reports.get(id.trim());
+            JsonObject cur = reports.get(id);
             if (cur == null) {
-                return json(200, result(false, "记录不存在: " + id));
+                return json(200, result(false, id.isEmpty() ? "缺少记录id" : "记录不存在: " + id));
             }
             JsonObject next = cur.deepCopy();
             copyFields(b, next);
@@ -608,7 +526,7 @@ public final class CoalStubServer {
             if (err != null) {
                 return json(200, result(false, err));
             }
-            reports.put(id.trim(), next);
+            reports.put(id, next);
             return json(200, result(true, "修改成功", next.deepCopy()));
         }
     }
@@ -621,7 +539,7 @@ public final class CoalStubServer {
         }
     }
 
-    /** Normalises the date fields (ISO-8601 with offset, plus a "...Fmt" text) and checks the required fields; returns an error text or null. */
+    /** Rewrites the date fields as ISO-8601 with offset plus a "...Fmt" text, and checks the rules; returns an error text or null. */
     private String normalizeAndCheck(JsonObject r) {
         for (String f : DATE_FIELDS) {
             if (r.has(f)) {
@@ -642,11 +560,10 @@ public final class CoalStubServer {
         if (!missing.isEmpty()) {
             return "缺少必填项: " + String.join(", ", missing);
         }
-        String rc = str(r, "regionCode").trim();
+        String rc = str(r, "regionCode").trim(), t = str(r, "isTrue");
         if (!areas.containsKey(rc) || areaLevel.get(rc) == 1) {
             return "regionCode 不是已知的市县乡区域: " + rc;
         }
-        String t = str(r, "isTrue");
         if (!"-1".equals(t) && !"0".equals(t) && !"1".equals(t)) {
             return "isTrue 只能是 -1、0 或 1";
         }
@@ -658,38 +575,33 @@ public final class CoalStubServer {
 
     private Reply searchReports(Account me, JsonObject b) {
         JsonObject s = b.has("search") && b.get("search").isJsonObject() ? b.getAsJsonObject("search") : b;
-        String userId = clean(str(s, "userId")), isTrue = clean(str(s, "isTrue")), type = clean(str(s, "searchType"));
+        String userId = clean(str(s, "userId")), type = clean(str(s, "searchType"));
         Long from = bound(clean(str(s, "startTime")), false), to = bound(clean(str(s, "endTime")), true);
         Set<String> trueSet = new HashSet<>();
-        for (String v : isTrue.split(",")) {
+        for (String v : clean(str(s, "isTrue")).split(",")) {
             if (!v.trim().isEmpty()) {
                 trueSet.add(v.trim());
             }
         }
         Integer p = intOf(b.get("start")), l = intOf(b.get("length"));
         int page = p == null || p < 1 ? 1 : p, length = l == null || l < 1 ? 30 : l;
-        List<JsonObject> all;
-        synchronized (reports) {
-            all = new ArrayList<>(reports.values());
-        }
-        Collections.reverse(all); // later-created first among equal find times
         List<JsonObject> hits = new ArrayList<>();
-        for (JsonObject r : all) {
-            long ft = findMillis(r);
-            if ((userId.isEmpty() || userId.equals(str(r, "loginuserId")))
-                    && (trueSet.isEmpty() || trueSet.contains(str(r, "isTrue")))
-                    && (!"2".equals(type) || me.id.equals(str(r, "loginuserId")) || me.id.equals(str(r, "verifySituationUserid"))
-                        || me.id.equals(str(r, "createUserId")))
-                    && (from == null || ft >= from) && (to == null || ft <= to)) {
-                hits.add(r);
+        synchronized (reports) {
+            for (JsonObject r : reports.values()) {
+                long ft = findMillis(r);
+                if ((userId.isEmpty() || userId.equals(str(r, "loginuserId")))
+                        && (trueSet.isEmpty() || trueSet.contains(str(r, "isTrue")))
+                        && (!"2".equals(type) || me.id.equals(str(r, "loginuserId"))
+                            || me.id.equals(str(r, "verifySituationUserid")) || me.id.equals(str(r, "createUserId")))
+                        && (from == null || ft >= from) && (to == null || ft <= to)) {
+                    hits.add(r.deepCopy());
+                }
             }
         }
+        Collections.reverse(hits); // among equal find times, the later-created first (the sort is stable)
         hits.sort(Comparator.comparingLong(CoalStubServer::findMillis).reversed());
         JsonArray data = new JsonArray();
-        long first = (long) (page - 1) * length;
-        for (long i = first; i < Math.min(hits.size(), first + length); i++) {
-            data.add(hits.get((int) i).deepCopy());
-        }
+        hits.stream().skip((long) (page - 1) * length).limit(length).forEach(data::add);
         JsonObject o = result(true, "查询成功", data);
         o.addProperty("recordsTotal", hits.size());
         o.addProperty("recordsFiltered", hits.size());
@@ -709,7 +621,7 @@ public final class CoalStubServer {
         return ms == null ? 0L : ms;
     }
 
-    /** A "yyyy-MM-dd" bound covers the whole day; "" means no bound. */
+    /** A bare "yyyy-MM-dd" bound covers that whole day; "" means no bound. */
     private static Long bound(String s, boolean end) {
         if (s.isEmpty()) {
             return null;
@@ -735,52 +647,48 @@ public final class CoalStubServer {
             return upload(ex);
         }
         String[] seg = rest.substring(1).split("/");
-        Attach a = attachs.get(seg[0]);
-        if (seg.length == 1) {
-            allow(method, "GET", "DELETE");
-            if (a == null) {
-                throw fail(404, "附件不存在: " + seg[0]);
-            }
-            if (method.equals("DELETE")) {
-                attachs.remove(a.id);
-                return json(200, result(true, "删除成功"));
-            }
-            return json(200, attachInfo(a));
+        boolean file = seg.length == 2 && seg[1].equals("file");
+        if (seg.length != 1 && !file) {
+            throw fail(404, "接口不存在: " + ATTACH + rest);
         }
-        if (seg.length == 2 && seg[1].equals("file")) {
-            allow(method, "GET");
-            if (a == null) {
-                throw fail(404, "附件不存在: " + seg[0]);
-            }
+        allow(method, file ? new String[]{"GET"} : new String[]{"GET", "DELETE"});
+        Attach a = attachs.get(seg[0]);
+        if (a == null) {
+            throw fail(404, "附件不存在: " + seg[0]);
+        }
+        if (file) {
             Reply r = new Reply(200, a.type, a.data);
             r.headers.put("Content-Disposition", "attachment; filename*=UTF-8''"
                     + URLEncoder.encode(a.name, StandardCharsets.UTF_8).replace("+", "%20"));
             return r;
         }
-        throw fail(404, "接口不存在: " + ATTACH + rest);
+        if (method.equals("DELETE")) {
+            attachs.remove(a.id);
+            return json(200, result(true, "删除成功"));
+        }
+        return json(200, attachInfo(a));
     }
 
+    /** Parses multipart/form-data and stores the first part named "file". */
     private Reply upload(HttpExchange ex) throws IOException {
         String ct = ex.getRequestHeaders().getFirst("Content-Type");
-        Matcher bm = ct == null ? null : Pattern.compile("(?i)boundary=\"?([^\";]+)\"?").matcher(ct);
-        if (bm == null || !ct.toLowerCase(Locale.ROOT).startsWith("multipart/") || !bm.find()) {
+        Matcher bm = Pattern.compile("(?i)boundary=\"?([^\";]+)\"?").matcher(ct == null ? "" : ct);
+        if (ct == null || !ct.toLowerCase(Locale.ROOT).startsWith("multipart/") || !bm.find()) {
             throw fail(400, "需要 multipart/form-data 请求");
         }
         byte[] body = readBody(ex);
-        byte[] delim = ("\r\n--" + bm.group(1)).getBytes(StandardCharsets.ISO_8859_1);
-        byte[] crlf2 = "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1);
-        // Treat the body as if it began with CRLF so every delimiter looks the same.
-        byte[] all = new byte[body.length + 2];
+        byte[] all = new byte[body.length + 2]; // prefixed with CRLF so every delimiter reads "\r\n--boundary"
         all[0] = '\r';
         all[1] = '\n';
         System.arraycopy(body, 0, all, 2, body.length);
-        int pos = indexOf(all, delim, 0);
-        while (pos >= 0) {
+        byte[] delim = ("\r\n--" + bm.group(1)).getBytes(StandardCharsets.ISO_8859_1);
+        byte[] headEndMark = "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1);
+        for (int pos = indexOf(all, delim, 0); pos >= 0; ) {
             int start = pos + delim.length;
             if (start + 1 < all.length && all[start] == '-' && all[start + 1] == '-') {
                 break; // closing delimiter
             }
-            int headEnd = indexOf(all, crlf2, start);
+            int headEnd = indexOf(all, headEndMark, start);
             int next = headEnd < 0 ? -1 : indexOf(all, delim, headEnd + 4);
             if (next < 0) {
                 break;
@@ -832,14 +740,11 @@ public final class CoalStubServer {
     // ---------------------------------------------------------------- helpers
 
     private static void allow(String method, String... allowed) {
-        for (String a : allowed) {
-            if (a.equals(method)) {
-                return;
-            }
+        if (!Arrays.asList(allowed).contains(method)) {
+            HttpError e = fail(405, "不支持的请求方法: " + method);
+            e.reply.headers.put("Allow", String.join(", ", allowed));
+            throw e;
         }
-        HttpError e = fail(405, "不支持的请求方法: " + method);
-        e.reply.headers.put("Allow", String.join(", ", allowed));
-        throw e;
     }
 
     private static byte[] readBody(HttpExchange ex) throws IOException {
@@ -868,17 +773,13 @@ public final class CoalStubServer {
 
     private static Map<String, String> params(String raw) {
         Map<String, String> m = new LinkedHashMap<>();
-        if (raw == null) {
-            return m;
-        }
-        for (String pair : raw.split("&")) {
-            if (pair.isEmpty()) {
-                continue;
-            }
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
             int i = pair.indexOf('=');
             try {
-                m.put(URLDecoder.decode(i < 0 ? pair : pair.substring(0, i), StandardCharsets.UTF_8),
-                        i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
+                if (!pair.isEmpty()) {
+                    m.put(URLDecoder.decode(i < 0 ? pair : pair.substring(0, i), StandardCharsets.UTF_8),
+                            i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
+                }
             } catch (IllegalArgumentException ignored) {
                 // skip a malformed pair
             }
@@ -888,17 +789,14 @@ public final class CoalStubServer {
 
     private static String str(JsonObject o, String k) {
         JsonElement e = o == null ? null : o.get(k);
-        if (e == null || e.isJsonNull()) {
-            return null;
-        }
-        return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+        return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
     private static boolean blank(String s) {
         return s == null || s.trim().isEmpty();
     }
 
-    /** The app writes a null argument as the text "null". */
+    /** Trimmed, with null and the text "null" (how the app writes a null argument) as "". */
     private static String clean(String s) {
         return s == null || s.trim().equals("null") ? "" : s.trim();
     }
@@ -909,40 +807,33 @@ public final class CoalStubServer {
     }
 
     private static Double num(JsonElement e) {
-        if (e == null || !e.isJsonPrimitive()) {
-            return null;
-        }
         try {
-            return Double.parseDouble(e.getAsString().trim());
+            return e == null || !e.isJsonPrimitive() ? null : Double.valueOf(e.getAsString().trim());
         } catch (NumberFormatException ex) {
             return null;
         }
     }
 
-    /** Epoch millis from a number, ISO-8601, "yyyy-MM-dd HH:mm[:ss]", or Gson's default Date text; null if none fits. */
+    /** Epoch millis from a number, ISO-8601, "yyyy-MM-dd[ HH:mm[:ss]]" or Gson's default Date text; null if none fits. */
     static Long parseDate(JsonElement e) {
         if (e == null || !e.isJsonPrimitive()) {
             return null;
         }
-        JsonPrimitive p = e.getAsJsonPrimitive();
-        if (p.isNumber()) {
-            return p.getAsLong();
+        if (e.getAsJsonPrimitive().isNumber()) {
+            return e.getAsLong();
         }
-        String s = p.getAsString().replace('\u202f', ' ').replace('\u00a0', ' ').trim();
+        String s = e.getAsString().replace('\u202f', ' ').replace('\u00a0', ' ').trim();
         if (s.matches("\\d{9,}")) {
             return Long.parseLong(s);
         }
         try {
             return OffsetDateTime.parse(s).toInstant().toEpochMilli();
         } catch (DateTimeParseException ignored) {
-            // try the next form
+            // try the local forms
         }
-        try {
-            return LocalDateTime.parse(s).atZone(ZONE).toInstant().toEpochMilli();
-        } catch (DateTimeParseException ignored) {
-            // try the next form
-        }
-        for (DateTimeFormatter f : LOCAL_FORMATS) {
+        List<DateTimeFormatter> forms = new ArrayList<>(LOCAL_FORMATS);
+        forms.add(0, DateTimeFormatter.ISO_LOCAL_DATE_TIME);
+        for (DateTimeFormatter f : forms) {
             try {
                 return LocalDateTime.parse(s, f).atZone(ZONE).toInstant().toEpochMilli();
             } catch (DateTimeParseException ignored) {
@@ -965,15 +856,16 @@ public final class CoalStubServer {
     }
 
     private static JsonObject result(boolean success, String msg) {
-        JsonObject o = new JsonObject();
-        o.addProperty("success", success);
-        o.addProperty("msg", msg);
-        return o;
+        return result(success, msg, null);
     }
 
     private static JsonObject result(boolean success, String msg, JsonElement data) {
-        JsonObject o = result(success, msg);
-        o.add("data", data);
+        JsonObject o = new JsonObject();
+        o.addProperty("success", success);
+        o.addProperty("msg", msg);
+        if (data != null) {
+            o.add("data", data);
+        }
         return o;
     }
 
