@@ -1,0 +1,70 @@
+package com.amap.api.location;
+
+/** Stand-in for AMap's AMapLocationClientOption: the settings of a location client. */
+public class AMapLocationClientOption {
+    public enum AMapLocationMode { Battery_Saving, Device_Sensors, Hight_Accuracy }
+
+    public enum AMapLocationProtocol { HTTP, HTTPS }
+
+    private boolean needAddress = true;
+    private boolean onceLocation;
+    private long interval = 2000;
+
+    public static void setLocationProtocol(AMapLocationProtocol protocol) {
+    }
+
+    public AMapLocationClientOption setLocationMode(AMapLocationMode mode) {
+        return this;
+    }
+
+    public AMapLocationClientOption setGpsFirst(boolean gpsFirst) {
+        return this;
+    }
+
+    public AMapLocationClientOption setHttpTimeOut(long timeout) {
+        return this;
+    }
+
+    public AMapLocationClientOption setInterval(long interval) {
+        this.interval = Math.max(1000, interval);
+        return this;
+    }
+
+    public AMapLocationClientOption setNeedAddress(boolean needAddress) {
+        this.needAddress = needAddress;
+        return this;
+    }
+
+    public AMapLocationClientOption setOnceLocation(boolean onceLocation) {
+        this.onceLocation = onceLocation;
+        return this;
+    }
+
+    public AMapLocationClientOption setOnceLocationLatest(boolean latest) {
+        return this;
+    }
+
+    public AMapLocationClientOption setSensorEnable(boolean enable) {
+        return this;
+    }
+
+    public AMapLocationClientOption setWifiScan(boolean scan) {
+        return this;
+    }
+
+    public AMapLocationClientOption setMockEnable(boolean enable) {
+        return this;
+    }
+
+    public boolean isNeedAddress() {
+        return needAddress;
+    }
+
+    public boolean isOnceLocation() {
+        return onceLocation;
+    }
+
+    public long getInterval() {
+        return interval;
+    }
+}

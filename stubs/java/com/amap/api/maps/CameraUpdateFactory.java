@@ -1,0 +1,34 @@
+package com.amap.api.maps;
+
+import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.LatLng;
+
+/** Stand-in for AMap's CameraUpdateFactory: builds camera changes. */
+public final class CameraUpdateFactory {
+    private CameraUpdateFactory() {
+    }
+
+    public static CameraUpdate newCameraPosition(CameraPosition position) {
+        return new CameraUpdate(c -> position);
+    }
+
+    public static CameraUpdate newLatLng(LatLng target) {
+        return new CameraUpdate(c -> new CameraPosition(target, c.zoom, c.tilt, c.bearing));
+    }
+
+    public static CameraUpdate newLatLngZoom(LatLng target, float zoom) {
+        return new CameraUpdate(c -> new CameraPosition(target, zoom, c.tilt, c.bearing));
+    }
+
+    public static CameraUpdate zoomTo(float zoom) {
+        return new CameraUpdate(c -> new CameraPosition(c.target, zoom, c.tilt, c.bearing));
+    }
+
+    public static CameraUpdate zoomIn() {
+        return new CameraUpdate(c -> new CameraPosition(c.target, c.zoom + 1, c.tilt, c.bearing));
+    }
+
+    public static CameraUpdate zoomOut() {
+        return new CameraUpdate(c -> new CameraPosition(c.target, c.zoom - 1, c.tilt, c.bearing));
+    }
+}

@@ -1,0 +1,39 @@
+package com.amap.api.maps;
+
+/** Stand-in for AMap's UiSettings: which controls and gestures the map offers. */
+public final class UiSettings {
+    private final Runnable onChange;
+    boolean zoomControlsEnabled = true;
+    boolean scrollGesturesEnabled = true;
+
+    UiSettings(Runnable onChange) {
+        this.onChange = onChange;
+    }
+
+    public void setZoomControlsEnabled(boolean enabled) {
+        zoomControlsEnabled = enabled;
+        onChange.run();
+    }
+
+    public void setMyLocationButtonEnabled(boolean enabled) {
+    }
+
+    public void setScaleControlsEnabled(boolean enabled) {
+    }
+
+    public void setScrollGesturesEnabled(boolean enabled) {
+        scrollGesturesEnabled = enabled;
+    }
+
+    public void setAllGesturesEnabled(boolean enabled) {
+        scrollGesturesEnabled = enabled;
+    }
+
+    public boolean isZoomControlsEnabled() {
+        return zoomControlsEnabled;
+    }
+
+    public boolean isScrollGesturesEnabled() {
+        return scrollGesturesEnabled;
+    }
+}

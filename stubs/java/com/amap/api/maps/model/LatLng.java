@@ -1,0 +1,17 @@
+package com.amap.api.maps.model;
+
+/** Stand-in for AMap's LatLng: a latitude/longitude pair (GCJ-02 degrees). */
+public final class LatLng {
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = Math.max(-85.0, Math.min(85.0, latitude));
+        this.longitude = ((longitude + 180.0) % 360.0 + 360.0) % 360.0 - 180.0;
+    }
+
+    @Override
+    public String toString() {
+        return "lat/lng: (" + latitude + "," + longitude + ")";
+    }
+}

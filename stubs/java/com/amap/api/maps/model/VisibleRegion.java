@@ -1,0 +1,10 @@
+package com.amap.api.maps.model;
+
+/** Stand-in for AMap's VisibleRegion: the box the map view shows. */
+public final class VisibleRegion {
+    public final LatLngBounds latLngBounds;
+
+    public VisibleRegion(LatLngBounds latLngBounds) {
+        this.latLngBounds = latLngBounds;
+    }
+}

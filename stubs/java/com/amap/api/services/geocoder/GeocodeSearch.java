@@ -1,0 +1,105 @@
+package com.amap.api.services.geocoder;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Stand-in for AMap's geocoding service, answering from the known places (Places) on the main thread:
+ * a point gets the address, township and town code of the nearest place and the places within the
+ * query's radius; a name gets the places whose name or address contains it.
+ */
+public class GeocodeSearch {
+    public static final String AMAP = "autonavi";
+    public static final String GPS = "gps";
+    private static final int SUCCESS = 1000;
+
+    public interface OnGeocodeSearchListener {
+        void onRegeocodeSearched(RegeocodeResult result, int rCode);
+
+        void onGeocodeSearched(GeocodeResult result, int rCode);
+    }
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private OnGeocodeSearchListener listener;
+
+    public GeocodeSearch(Context context) {
+    }
+
+    public void setOnGeocodeSearchListener(OnGeocodeSearchListener listener) {
+        this.listener = listener;
+    }
+
+    public void getFromLocationAsyn(RegeocodeQuery query) {
+        handler.post(() -> {
+            if (listener != null) {
+                listener.onRegeocodeSearched(new RegeocodeResult(query, regeocode(query)), SUCCESS);
+            }
+        });
+    }
+
+    public void getFromLocationNameAsyn(GeocodeQuery query) {
+        handler.post(() -> {
+            if (listener != null) {
+                listener.onGeocodeSearched(new GeocodeResult(query, geocode(query)), SUCCESS);
+            }
+        });
+    }
+
+    private static RegeocodeAddress regeocode(RegeocodeQuery query) {
+        double lat = query.getPoint().getLatitude();
+        double lng = query.getPoint().getLongitude();
+        List<Places.Place> near = Places.byDistance(lat, lng);
+        Places.Place p = near.get(0);
+        RegeocodeAddress a = new RegeocodeAddress();
+        a.formatAddress = Places.address(p);
+        a.province = p.province;
+        a.city = p.city;
+        a.cityCode = p.cityCode;
+        a.district = p.district;
+        a.adCode = p.adCode;
+        a.township = p.township;
+        a.towncode = p.towncode;
+        a.building = "";
+        a.neighborhood = Places.distance(lat, lng, p.lat, p.lng) <= 1000 ? p.name : "";
+        a.businessAreas = Collections.singletonList(new BusinessArea(p.businessArea));
+        a.pois = new ArrayList<>();
+        float radius = query.getRadius() > 0 ? query.getRadius() : 1000;
+        for (int i = 0; i < near.size(); i++) {
+            Places.Place q = near.get(i);
+            double d = Places.distance(lat, lng, q.lat, q.lng);
+            if (d > radius) {
+                break;
+            }
+            PoiItem poi = new PoiItem("P" + Places.all().indexOf(q), new LatLonPoint(q.lat, q.lng), q.name, q.street + q.number);
+            poi.setAdCode(q.adCode);
+            poi.setAdName(q.district);
+            poi.setCityCode(q.cityCode);
+            poi.setCityName(q.city);
+            poi.setProvinceName(q.province);
+            poi.setBusinessArea(q.businessArea);
+            poi.setDistance((int) Math.round(d));
+            a.pois.add(poi);
+        }
+        return a;
+    }
+
+    private static List<GeocodeAddress> geocode(GeocodeQuery query) {
+        // The known places lie in a few cities only, so the city hint is not needed to tell them apart.
+        List<GeocodeAddress> out = new ArrayList<>();
+        String name = query.getLocationName() == null ? "" : query.getLocationName().trim();
+        for (Places.Place p : Places.all()) {
+            if (!name.isEmpty() && (p.name.contains(name) || Places.address(p).contains(name))) {
+                out.add(new GeocodeAddress(new LatLonPoint(p.lat, p.lng), Places.address(p)));
+            }
+        }
+        return out;
+    }
+}

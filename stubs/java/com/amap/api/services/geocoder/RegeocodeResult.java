@@ -1,0 +1,25 @@
+package com.amap.api.services.geocoder;
+
+/** Stand-in for AMap's RegeocodeResult: a reverse-geocode query with its answer. */
+public class RegeocodeResult {
+    private final RegeocodeQuery query;
+    private final RegeocodeAddress address;
+
+    public RegeocodeResult(RegeocodeQuery query, RegeocodeAddress address) {
+        this.query = query;
+        this.address = address;
+    }
+
+    public RegeocodeQuery getRegeocodeQuery() {
+        return query;
+    }
+
+    public RegeocodeAddress getRegeocodeAddress() {
+        return address;
+    }
+
+    @Override
+    public String toString() {
+        return query.getPoint() + " " + address.getFormatAddress();
+    }
+}
