@@ -1,0 +1,58 @@
+// Stand-in for MVPArms' BaseFragment (com.jess.arms.base): the framework's fragment lifecycle callbacks set up the
+// component (onCreate), bind ButterKnife (view created) and call initData (activity created); onCreateView calls initView.
+package com.jess.arms.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.jess.arms.base.delegate.IFragment;
+import com.jess.arms.mvp.IPresenter;
+
+import javax.inject.Inject;
+
+public abstract class BaseFragment<P extends IPresenter> extends Fragment implements IFragment {
+    protected final String TAG = this.getClass().getSimpleName();
+    protected Context mContext;
+    @Inject
+    @Nullable
+    protected P mPresenter;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        mContext = context;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return initView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mPresenter != null) {
+            mPresenter.onDestroy();
+        }
+        this.mPresenter = null;
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        mContext = null;
+    }
+
+    @Override
+    public boolean useEventBus() {
+        return true;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for MVPArms' IRepositoryManager (com.jess.arms.integration).
+package com.jess.arms.integration;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+public interface IRepositoryManager {
+    @NonNull
+    <T> T obtainRetrofitService(@NonNull Class<T> service);
+
+    @NonNull
+    <T> T obtainCacheService(@NonNull Class<T> cache);
+
+    @NonNull
+    Context getContext();
+}

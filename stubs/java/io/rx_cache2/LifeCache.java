@@ -1,0 +1,16 @@
+// Stand-in for RxCache's LifeCache (io.rx_cache2): how long a provider's result is kept.
+package io.rx_cache2;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+import java.util.concurrent.TimeUnit;
+
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface LifeCache {
+    long duration();
+
+    TimeUnit timeUnit();
+}
