@@ -9,12 +9,8 @@ import androidx.annotation.Nullable;
 
 import com.jess.arms.integration.EventBusManager;
 
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
-
 public abstract class BaseService extends Service {
     protected final String TAG = this.getClass().getSimpleName();
-    protected CompositeDisposable mCompositeDisposable;
 
     @Nullable
     @Override
@@ -37,21 +33,10 @@ public abstract class BaseService extends Service {
         if (useEventBus()) {
             EventBusManager.getInstance().unregister(this);
         }
-        if (mCompositeDisposable != null) {
-            mCompositeDisposable.clear();
-        }
-        mCompositeDisposable = null;
     }
 
     public boolean useEventBus() {
         return true;
-    }
-
-    protected void addDispose(Disposable disposable) {
-        if (mCompositeDisposable == null) {
-            mCompositeDisposable = new CompositeDisposable();
-        }
-        mCompositeDisposable.add(disposable);
     }
 
     abstract public void init();

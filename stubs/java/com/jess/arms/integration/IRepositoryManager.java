@@ -1,8 +1,6 @@
 // Stand-in for MVPArms' IRepositoryManager (com.jess.arms.integration).
 package com.jess.arms.integration;
 
-import android.content.Context;
-
 import androidx.annotation.NonNull;
 
 public interface IRepositoryManager {
@@ -11,7 +9,4 @@ public interface IRepositoryManager {
 
     @NonNull
     <T> T obtainCacheService(@NonNull Class<T> cache);
-
-    @NonNull
-    Context getContext();
 }

@@ -1,8 +1,6 @@
 // Stand-in for MVPArms' RepositoryManager (com.jess.arms.integration): Retrofit services and RxCache services, one each.
 package com.jess.arms.integration;
 
-import android.content.Context;
-
 import androidx.annotation.NonNull;
 
 import java.util.HashMap;
@@ -12,14 +10,12 @@ import io.rx_cache2.internal.RxCache;
 import retrofit2.Retrofit;
 
 public class RepositoryManager implements IRepositoryManager {
-    private final Context mApplication;
     private final Retrofit mRetrofit;
     private final RxCache mRxCache;
     private final Map<Class<?>, Object> mRetrofitServiceCache = new HashMap<>();
     private final Map<Class<?>, Object> mCacheServiceCache = new HashMap<>();
 
-    public RepositoryManager(Context application, Retrofit retrofit, RxCache rxCache) {
-        this.mApplication = application;
+    public RepositoryManager(Retrofit retrofit, RxCache rxCache) {
         this.mRetrofit = retrofit;
         this.mRxCache = rxCache;
     }
@@ -44,11 +40,5 @@ public class RepositoryManager implements IRepositoryManager {
             mCacheServiceCache.put(cache, cacheService);
         }
         return cache.cast(cacheService);
-    }
-
-    @NonNull
-    @Override
-    public Context getContext() {
-        return mApplication;
     }
 }

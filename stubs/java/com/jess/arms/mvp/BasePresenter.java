@@ -1,4 +1,4 @@
-// Stand-in for MVPArms' BasePresenter (com.jess.arms.mvp): model + view, lifecycle observation, EventBus, disposables.
+// Stand-in for MVPArms' BasePresenter (com.jess.arms.mvp): model + view, lifecycle observation, EventBus.
 package com.jess.arms.mvp;
 
 import androidx.lifecycle.Lifecycle;
@@ -9,12 +9,8 @@ import androidx.lifecycle.OnLifecycleEvent;
 import com.jess.arms.integration.EventBusManager;
 import com.jess.arms.utils.Preconditions;
 
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
-
 public class BasePresenter<M extends IModel, V extends IView> implements IPresenter, LifecycleObserver {
     protected final String TAG = this.getClass().getSimpleName();
-    protected CompositeDisposable mCompositeDisposable;
     protected M mModel;
     protected V mRootView;
 
@@ -23,16 +19,6 @@ public class BasePresenter<M extends IModel, V extends IView> implements IPresen
         Preconditions.checkNotNull(rootView, "%s cannot be null", IView.class.getName());
         this.mModel = model;
         this.mRootView = rootView;
-        onStart();
-    }
-
-    public BasePresenter(V rootView) {
-        Preconditions.checkNotNull(rootView, "%s cannot be null", IView.class.getName());
-        this.mRootView = rootView;
-        onStart();
-    }
-
-    public BasePresenter() {
         onStart();
     }
 
@@ -54,13 +40,11 @@ public class BasePresenter<M extends IModel, V extends IView> implements IPresen
         if (useEventBus()) {
             EventBusManager.getInstance().unregister(this);
         }
-        unDispose();
         if (mModel != null) {
             mModel.onDestroy();
         }
         this.mModel = null;
         this.mRootView = null;
-        this.mCompositeDisposable = null;
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
@@ -70,18 +54,5 @@ public class BasePresenter<M extends IModel, V extends IView> implements IPresen
 
     public boolean useEventBus() {
         return true;
-    }
-
-    public void addDispose(Disposable disposable) {
-        if (mCompositeDisposable == null) {
-            mCompositeDisposable = new CompositeDisposable();
-        }
-        mCompositeDisposable.add(disposable);
-    }
-
-    public void unDispose() {
-        if (mCompositeDisposable != null) {
-            mCompositeDisposable.clear();
-        }
     }
 }

@@ -60,7 +60,7 @@ public final class AppComponentImpl implements AppComponent {
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
         RxCache rxCache = new RxCache(new File(application.getCacheDir(), "RxCache"), gson);
-        this.repositoryManager = new RepositoryManager(application, retrofit, rxCache);
+        this.repositoryManager = new RepositoryManager(retrofit, rxCache);
         this.rxErrorHandler = RxErrorHandler.builder().with(application)
                 .responseErrorListener(config.errorListener).build();
         AppManager.getAppManager().init(application);
