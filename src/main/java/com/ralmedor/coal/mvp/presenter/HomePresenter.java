@@ -5,10 +5,13 @@ import android.app.Application;
 import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
+import com.google.gson.Gson;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.ralmedor.coal.mvp.contract.HomeContract;
+import com.ralmedor.coal.mvp.model.entity.AdministrativeJsonBeanVO;
 import com.ralmedor.coal.mvp.model.entity.NoBurnFormListVO;
 import com.ralmedor.coal.mvp.ui.adapter.FormListAdapter;
+import com.ralmedor.coal.utils.AdministrativeJsonAnalysisUitls;
 import com.ralmedor.commonsdk.core.DialogErrorHandleSubscriber;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -50,7 +53,26 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
         super(model, rootView);
     }
 
-    public void getMyAdList(String userId) {
+    /**
+     * Loads the area tree and hands the picker its three levels, the area of adCode preselected.
+     */
+    public void getMyAdList(String adCode) {
+        mModel.getMyAdList(adCode)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryWithDelay(1, 10))
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .subscribe(new DialogErrorHandleSubscriber<AdministrativeJsonBeanVO>(mErrorHandler) {
+                    @Override
+                    public void onNext(AdministrativeJsonBeanVO vo) {
+                        super.onNext(vo);
+                        if (vo != null && vo.isSuccess() && vo.getData() != null) {
+                            // As in the forms, the first wheel is the children of the root.
+                            String json = new Gson().toJson(vo.getData().getChildren());
+                            mRootView.initPickerView(AdministrativeJsonAnalysisUitls.analysisJson(json, adCode, "", "", ""));
+                        }
+                    }
+                });
     }
 
     public void getFormList(String xzqhCode, String ryszCode, String status, String beginTime, String endTime,
@@ -65,7 +87,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
             start = 1;
             mRootView.showMessage("已经是最后一页了");
         } else {
-            mModel.getFormList(xzqhCode, ryszCode, status, beginTime, endTime, patientType, devNo, start, adCode)
+            mModel.getFormList(xzqhCode, ryszCode, status, patientType, endTime, beginTime, devNo, start, adCode)
 			      .subscribeOn(Schedulers.io())
 			      .retryWhen(new RetryWithDelay(1, 10))                                     //遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
 			      .observeOn(AndroidSchedulers.mainThread())

@@ -38,6 +38,7 @@ import com.ralmedor.commonres.view.DividerItemDecorationMatchParent;
 import com.ralmedor.commonres.view.EmptyView;
 import com.ralmedor.commonres.view.TimePickerDialogUtil;
 import com.ralmedor.commonsdk.utils.DateUtils;
+import com.ralmedor.commonsdk.utils.SharedPreferencesUtils;
 import com.ralmedor.commonsdk.utils.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -141,7 +142,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         empty.setVisibility(View.GONE);
         rv_data.setVisibility(View.VISIBLE);
         // The last flag is true for every full reload and false only from onLoadMore.
-        mPresenter.getFormList(userId,"","","","","",isTrueStr,searchType,true);
+        mPresenter.getFormList(userId,"","",tvMainMenuBeginTime.getText().toString(),tvMainMenuEndTime.getText().toString(),"",isTrueStr,searchType,true);
+        mPresenter.getMyAdList(SharedPreferencesUtils.getParam(getContext(), "spKeyMyAdCode", "").toString());
     }
 
     @Override
@@ -177,14 +179,14 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                 empty.setVisibility(View.GONE);
                 rv_data.setVisibility(View.VISIBLE);
                 empty.setErrorType(1, "");
-                mPresenter.getFormList(userId,"","","","","",isTrueStr,searchType,true);
+                mPresenter.getFormList(userId,"","",tvMainMenuBeginTime.getText().toString(),tvMainMenuEndTime.getText().toString(),"",isTrueStr,searchType,true);
             }
         });
 
         btnSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                onRefresh(srl_data);
             }
         });
     }
@@ -316,6 +318,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             } else {
                 options2Items = new ArrayList<>();
                 options2Items.add(cityItem0s);
+                districtItem0s = options3Items.get(selectOptionsNum1);
+                options3Items = new ArrayList<>();
+                options3Items.add(districtItem0s);
             }
         }
 
@@ -387,7 +392,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         // other message ends both refresh and load-more as successful.
         srl_data.setVisibility(View.VISIBLE);
         empty.setVisibility(View.GONE);
-        if(message.equals("已经是最后一页了")){
+        if("已经是最后一页了".equals(message)){
             srl_data.finishLoadMoreWithNoMoreData();
         }else{
             srl_data.finishRefresh(true);
@@ -403,7 +408,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         empty.setVisibility(View.GONE);
         rv_data.setVisibility(View.VISIBLE);
-        mPresenter.getFormList(userId,"","","","","",isTrueStr,searchType,true);
+        mPresenter.getFormList(userId,"","",tvMainMenuBeginTime.getText().toString(),tvMainMenuEndTime.getText().toString(),"",isTrueStr,searchType,true);
     }
 
 
@@ -412,7 +417,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
      */
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        mPresenter.getFormList(userId,"","","","","",isTrueStr,searchType,false);
+        mPresenter.getFormList(userId,"","",tvMainMenuBeginTime.getText().toString(),tvMainMenuEndTime.getText().toString(),"",isTrueStr,searchType,false);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class FormListHolder extends BaseHolder<NoBurnFormListVO.DataBean> {
             DebugUtil.show("test111111");
         }
         // Finder "X" with verifier "Y" shows "X-Y". A null verifier shows just "X".
-        String findStr = (findPeople == null ? "" : findPeople) + (verStr == null || "".equals(findPeople) ? "" : "-" + verStr);
+        String findStr = (findPeople == null ? "" : findPeople) + (verStr == null || "".equals(verStr) ? "" : "-" + verStr);
         Observable.just(findStr != null ? findStr.trim() : "").subscribe(str -> tvFindPeople.setText("检查人员：" + str));
     }
 }

@@ -73,6 +73,7 @@ public class GridManDetailListItemHolder extends BaseHolder<GridManVO.DataBean> 
         Observable.just(data.getJob() == null ? "" : data.getJob().trim()).subscribe(str -> tvJob.setText(str));
         // Level is compared as a string. Only "3" and "4" set a label; any other value hides the
         // leader detail row.
+        llItemGradManLeaderDetail.setVisibility(View.VISIBLE);
         if ("3".equals(data.getLevel())) {
             tvTown.setText("包联乡镇：");
         } else if ("4".equals(data.getLevel())){
