@@ -27,6 +27,8 @@ public class AdministrativeJsonAnalysisUitls {
     ) {
         //高亮的code码，统一补齐为12位
         highlightAdCode = formatOrganCode(highlightAdCode);
+        // A location without a town name matches no town by name (see isSimilarTown).
+        selectTownName = selectTownName == null ? "" : selectTownName;
         // Every slot is reset on each call so indices from an earlier parse do not carry over.
         map.put(1, -1);
         map.put(2, -1);
@@ -66,10 +68,11 @@ public class AdministrativeJsonAnalysisUitls {
                     cityList.add(cityBean);//添加城市
                     ArrayList<AdministrativeJsonBean> city_AreaList = new ArrayList<>();//该城市的所有地区列表
 
-                    //无地区数据时，不添加该城市的地区列表
+                    //无地区数据时，添加该城市的空地区列表，使第三级与第二级一一对应
                     ArrayList<AdministrativeJsonBean> towns = (ArrayList<AdministrativeJsonBean>) options1Items.get(i).getChildren().
                             get(c).getChildren();
                     if (towns == null) {
+                        province_AreaList.add(city_AreaList);
                         continue;
                     }
                     if (towns.size() > 0) {
@@ -192,8 +195,7 @@ public class AdministrativeJsonAnalysisUitls {
             String highlightAdCode, String selectProvinceName, String selectCityName, String selectTownName,
             String currentCode, String ProvinceName, String cityName, String townName) {
         // Same suffix stripping as isExactlyTown, but it accepts containment in either direction.
-        // If the selected city and town names are both empty, the second clause holds for every
-        // town.
+        // An empty selected town name would be contained in every town, so it matches none.
         if (townName.contains("七家")) {
             DebugUtil.show("test11111111111");
 
@@ -221,6 +223,9 @@ public class AdministrativeJsonAnalysisUitls {
         }
         if (townName.endsWith("办事处")) {
             townName = townName.substring(0, townName.lastIndexOf("办事处"));
+        }
+        if (selectTownName.isEmpty()) {
+            return false;
         }
         boolean checked = false;
         checked = (highlightAdCode != null && (selectCityName + selectTownName).contains(cityName + townName)) ||

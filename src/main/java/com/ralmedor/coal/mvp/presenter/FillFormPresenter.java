@@ -503,6 +503,7 @@ public class FillFormPresenter extends BasePresenter<FillFormContract.Model, Fil
 
                             @Override
                             public void onError(Throwable t) {
+                                super.onError(t);
                                 ArmsUtils.makeText(mAppManager.getTopActivity(),  t.getMessage());
                             }
                         });

@@ -7,6 +7,7 @@ import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
@@ -31,8 +32,8 @@ public class FillFormActivity extends BaseActivity implements CancelAdapt {
     @BindView(R.id.public_toolbar_title)
     MarqueenTextView publicToolbarTitle;
     /**
-     * Both fragments are created up front, so the submit button and onActivityResult can reach
-     * them even when they are not shown.
+     * Both fragments are created up front; the submit button and onActivityResult go to the one
+     * added to ll_container.
      */
     FillFormFragment fillFormFragment = new FillFormFragment();
     FormStrawBurningFragment formStrawBurningFragment = new FormStrawBurningFragment();
@@ -85,7 +86,11 @@ public class FillFormActivity extends BaseActivity implements CancelAdapt {
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                formStrawBurningFragment.updateFormFromActivity();
+                if (formStrawBurningFragment.isAdded()) {
+                    formStrawBurningFragment.updateFormFromActivity();
+                } else if (fillFormFragment.isAdded()) {
+                    fillFormFragment.getView().findViewById(R.id.btn_submit).performClick();
+                }
             }
 
         });
@@ -102,16 +107,20 @@ public class FillFormActivity extends BaseActivity implements CancelAdapt {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Image pick, camera and preview results go to the form fragment
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.ll_container);
+        if (shown == null) {
+            return;
+        }
         switch (requestCode) {
             // Only codes 3 to 5 are forwarded. Other results stop at super.
             case 3:
-                formStrawBurningFragment.onActivityResult(requestCode, resultCode, data);
+                shown.onActivityResult(requestCode, resultCode, data);
                 break;
             case 4:
-                formStrawBurningFragment.onActivityResult(requestCode, resultCode, data);
+                shown.onActivityResult(requestCode, resultCode, data);
                 break;
             case 5:
-                formStrawBurningFragment.onActivityResult(requestCode, resultCode, data);
+                shown.onActivityResult(requestCode, resultCode, data);
                 break;
         }
 

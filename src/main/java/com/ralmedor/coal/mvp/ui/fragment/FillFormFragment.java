@@ -320,6 +320,8 @@ public class FillFormFragment extends BaseFragment<FillFormPresenter> implements
             formId = bundle.getString("form_id");
             isTrue = bundle.getString("isTrue");
             if (formId == null || formId.trim().equals("")) {
+                // opened with extras but no record (the list's add button): a new form
+                mPresenter.getAdList();
             } else {
                 isFirstLoadWithoutHistory = false;
                 // 如果有formId说明是历史记录
@@ -744,7 +746,13 @@ public class FillFormFragment extends BaseFragment<FillFormPresenter> implements
                             // and non-blank, so length() cannot hit null here; the minimum is 10
                             // characters.
                             if (noburnInfoVo.getVerifySituation().length() >= 10) {
-                                mPresenter.saveForm(noburnInfoVo);
+                                if (formId == null || formId.trim().equals("")) {
+                                    mPresenter.saveForm(noburnInfoVo);
+                                } else {
+                                    // a saved record is updated under its own id
+                                    noburnInfoVo.setId(formId);
+                                    mPresenter.updateForm(noburnInfoVo);
+                                }
                             } else {
                                 ArmsUtils.makeText(getActivity(), "核查意见信息最少输入10个字");
                             }
@@ -1236,9 +1244,14 @@ public class FillFormFragment extends BaseFragment<FillFormPresenter> implements
             mPresenter.getDownloadAttachInfo(Constants.BASEURL + "/noburn/v1/attachs/db/" + attachIdList.get(i), attachIdList.get(i), "1");
 
         }
-        // The saved region code is kept so a later submit of this record passes checkFinishFill's
-        // region rule.
+        // The saved region and point are kept so a later submit of this record passes
+        // checkFinishFill's region rule and sends them back unchanged.
         townCode = historyData.getRegionCode();
+        selectOptionsStr1 = historyData.getCity();
+        selectOptionsStr2 = historyData.getCountry();
+        selectOptionsStr3 = historyData.getTown();
+        latitude = historyData.getLatitude();
+        longitude = historyData.getLongitude();
     }
 
     @Override

@@ -1400,8 +1400,11 @@ public class FormStrawBurningFragment extends BaseFragment<FillFormPresenter> im
         if (fileType != null) {
             if (fileType.equals("1"))
                 llAttachment.addView(convertView, 0);
-            else if (fileType.equals("2"))
+            else if (fileType.equals("2")) {
+                // paired with attachIdList, which holds the verify ids, for the redraw after a delete
+                attachNameList.add(fileName);
                 ll_verify_attachment.addView(convertView, 0);
+            }
         }
     }
 
