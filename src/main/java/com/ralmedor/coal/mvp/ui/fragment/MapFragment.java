@@ -278,6 +278,10 @@ public class MapFragment extends BaseFragment<MapPresenter> implements MapContra
             // 返回 true 则表示接口已响应事件，否则返回false
             @Override
             public boolean onMarkerClick(Marker marker) {
+                // The "now address" marker has no title and no unit behind it.
+                if (marker.getTitle() == null) {
+                    return true;
+                }
                 Log.i("map_debug", marker.getTitle() + "\nlength:" + marker.getTitle().length());
                 // The info window is not opened here; it opens only after the presenter calls
                 // setGridManInfo with the staff list for this marker.
@@ -453,6 +457,7 @@ public class MapFragment extends BaseFragment<MapPresenter> implements MapContra
         } else {
             if (isCleanMap) {
                 mAMap.clear();
+                mLocationGpsMarker = null;
                 markerOptionlst = new ArrayList<>();//图标数组
                 hashMap = new HashMap<>();//图标
             }
@@ -471,6 +476,7 @@ public class MapFragment extends BaseFragment<MapPresenter> implements MapContra
         // holds units for markers that are on the map.
         if (isCleanMap) {
             mAMap.clear();
+            mLocationGpsMarker = null;
             markerOptionlst = new ArrayList<>();//图标数组
             hashMap = new HashMap<>();//图标
         }
@@ -495,6 +501,10 @@ public class MapFragment extends BaseFragment<MapPresenter> implements MapContra
         for (int i = 0; i < mapUnitCodeList.size(); i++) {
             try {
                 MapUnitCodeVO.DataBean dataBean = mapUnitCodeList.get(i);
+                // Units drawn since the last clean are on the map already.
+                if (hashMap.containsKey(dataBean.getDistrictCode())) {
+                    continue;
+                }
                 Double latitude = dataBean.getLatitude();
                 Double longitude = dataBean.getLongitude();
                 LatLng latLng = new LatLng(latitude, longitude);  //marker的位置
@@ -526,11 +536,8 @@ public class MapFragment extends BaseFragment<MapPresenter> implements MapContra
             // Stores each unit under its district code, the same string used as the marker title,
             // so render can look it up.
             hashMap.put(mapUnitCodeList.get(i).getDistrictCode(), mapUnitCodeList.get(i));  //点击马克的信息存入hashMap中
+            mAMap.addMarker(markerOptions[i]);  //将标记添加到地图上
 
-        }
-        // The loop adds every option collected since the last clean, not just this batch.
-        for (int j = 0; j < markerOptionlst.size(); j++) {
-            mAMap.addMarker(markerOptionlst.get(j));  //将标记添加到地图上
         }
     }
 

@@ -1,0 +1,166 @@
+package com.ralmedor.coal.mvp.ui.fragment;
+
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.TextureMapView;
+import com.amap.api.maps.model.BitmapDescriptorFactory;
+import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
+import com.amap.api.maps.model.MarkerOptions;
+import com.jess.arms.base.BaseFragment;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.mvp.IPresenter;
+import com.jess.arms.utils.ArmsUtils;
+import com.ralmedor.coal.R;
+import com.ralmedor.coal.utils.AMapUtil;
+
+/**
+ * The small map of a report inside both forms. It shows the report's point, opens the location
+ * chooser when tapped (until the form locks it), and once the map is set up hands over to its form,
+ * which loads a saved report or wires a new one (initHistoryData). A new report in FillFormFragment
+ * starts at the device's position, named by the geocoder (setMapContent).
+ */
+public class MapChooseAddressFragment extends BaseFragment<IPresenter> implements AMap.OnMapClickListener {
+
+    @BindView(R.id.mapView_amapHome)
+    TextureMapView mMapView;
+    @BindView(R.id.iv_nav)
+    ImageView ivNav;
+    @BindView(R.id.fl_nav)
+    FrameLayout flNav;
+    @BindView(R.id.iv_3dMap)
+    ImageView iv3dMap;
+    @BindView(R.id.iv_normal_map)
+    ImageView ivNormalMap;
+
+    private float zoom = 16f;
+    private AMap mAMap;
+    // The report's point, shown with the "now address" icon.
+    private Marker mChooseMarker;
+
+    @Override
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
+    }
+
+    @Override
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.coal_fragment_map_choose_address, container, false);
+    }
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+        mMapView.onCreate(savedInstanceState);
+        mAMap = mMapView.getMap();
+        mAMap.getUiSettings().setZoomControlsEnabled(false);
+        mAMap.getUiSettings().setMyLocationButtonEnabled(false);
+        mAMap.setOnMapClickListener(this);
+        flNav.setVisibility(View.GONE);
+        iv3dMap.setOnClickListener(v -> {
+            mAMap.setMapType(AMap.MAP_TYPE_SATELLITE);
+            ivNormalMap.setVisibility(View.VISIBLE);
+            iv3dMap.setVisibility(View.GONE);
+        });
+        ivNormalMap.setOnClickListener(v -> {
+            mAMap.setMapType(AMap.MAP_TYPE_NORMAL);
+            ivNormalMap.setVisibility(View.GONE);
+            iv3dMap.setVisibility(View.VISIBLE);
+        });
+        flNav.setOnClickListener(v -> toNavi());
+    }
+
+    /**
+     * Tapping the map opens the full-screen chooser, as the form's own location views do; the
+     * result comes back to the form with request code 5.
+     */
+    @Override
+    public void onMapClick(LatLng latLng) {
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("showPoiList", true);
+        ARouter.getInstance().build("/coal/MapChooseActivity").with(bundle).navigation(getActivity(), 5);
+    }
+
+    /**
+     * A locked report: the map no longer reacts to taps or drags.
+     */
+    public void setMapTouchNull() {
+        if (mAMap != null) {
+            mAMap.setOnMapClickListener(null);
+            mAMap.getUiSettings().setAllGesturesEnabled(false);
+        }
+    }
+
+    public void moveMapCamera(double latitude, double longitude) {
+        if (mAMap != null) {
+            mAMap.animateCamera(CameraUpdateFactory.newCameraPosition(
+                    new CameraPosition(new LatLng(latitude, longitude), zoom, 0, 0)), 200, null);
+        }
+    }
+
+    public void refreshChooseMark(double latitude, double longitude) {
+        if (mAMap == null) {
+            return;
+        }
+        if (mChooseMarker == null) {
+            mChooseMarker = mAMap.addMarker(new MarkerOptions()
+                    .position(new LatLng(latitude, longitude))
+                    .icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.coal_ic_now_address))));
+        }
+        mChooseMarker.setPosition(new LatLng(latitude, longitude));
+        flNav.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Hands the report's point to the AMap app for a route there.
+     */
+    private void toNavi() {
+        if (mChooseMarker == null) {
+            return;
+        }
+        if (AMapUtil.isInstallByRead("com.autonavi.minimap")) {
+            LatLng point = mChooseMarker.getPosition();
+            AMapUtil.goToNaviActivity(getActivity(), getString(R.string.app_name), null,
+                    String.valueOf(point.latitude), String.valueOf(point.longitude), "0", "2");
+        } else {
+            ArmsUtils.makeText(getActivity(), "请先安装高德地图");
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mMapView != null) {
+            mMapView.onDestroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void setData(@Nullable Object data) {
+    }
+}
