@@ -1,0 +1,210 @@
+package com.ralmedor.coal.map;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Point;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.TextureMapView;
+import com.amap.api.maps.model.Marker;
+import com.ralmedor.coal.CoalTestSupport;
+import com.ralmedor.coal.R;
+import com.ralmedor.coal.mvp.model.entity.GridManVO;
+import com.ralmedor.coal.mvp.ui.fragment.MapFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MapTabTest extends CoalTestSupport {
+    private static final String DONGMENLI = "130123100201";
+    private static final String XIMENWAI = "130123100202";
+    private static final String ZHENGDING_TOWN = "130123100000";
+
+    private TextureMapView mapView;
+    private AMap map;
+
+    /** The device's village and its neighbour show; a tap lists the village's workers by section, to call or to list in full. */
+    @Test
+    public void showsTheAreasAroundTheDeviceAndTheirWorkers() {
+        openMapTab();
+        waitUntil(() -> titles().contains(DONGMENLI));
+        assertEquals(new HashSet<>(List.of(DONGMENLI, XIMENWAI)), new HashSet<>(titles()));
+
+        tap(marker(DONGMENLI));
+        waitUntil(() -> marker(DONGMENLI).isInfoWindowShown());
+        assertEquals("东门里村", text(R.id.tv_customInfoWindow_title));
+        assertEquals(View.GONE, mapView.findViewById(R.id.ll_eco).getVisibility());
+        assertEquals("乡镇包联干部(1人)", text(R.id.tv_district_title));
+        assertEquals("张建国 13800000001 网格员", rowText(R.id.ll_districtMan, 0));
+        assertEquals("网格长(0人)", text(R.id.tv_gridLeader_title));
+        assertEquals("暂无", rowText(R.id.ll_gridLeader, 0));
+        assertEquals(View.GONE, mapView.findViewById(R.id.tv_gridLeader_more).getVisibility());
+        assertEquals("网格员(1人)", text(R.id.tv_gridMan_title));
+        assertEquals("刘小红 13800000005 网格员", rowText(R.id.ll_gridMan, 0));
+
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        ((ViewGroup) mapView.findViewById(R.id.ll_gridMan)).getChildAt(0).performClick();
+        Intent call = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13800000005", call.getDataString());
+
+        mapView.findViewById(R.id.tv_gridMan_more).performClick();
+        Intent more = shadowOf(app).getNextStartedActivity();
+        assertEquals("网格员(1人)(东门里村)", more.getStringExtra("title"));
+        List<?> workers = (List<?>) more.getSerializableExtra("gridManInfoList");
+        assertEquals("刘小红", ((GridManVO.DataBean) workers.get(0)).getUserName());
+        assertEquals(1, workers.size());
+    }
+
+    /** Zoom picks the level of the areas, the detail button goes one level down, and pans add no marker twice. */
+    @Test
+    public void zoomPicksTheLevelAndPansRepeatNoMarker() {
+        openMapTab();
+        waitUntil(() -> titles().contains(DONGMENLI));
+        Marker position = positionMarker();
+        // the device's own marker has no area behind it: a tap opens nothing
+        tap(position);
+        waitUntil(() -> true);
+        assertFalse(position.isInfoWindowShown());
+
+        drag(60, 40);
+        waitUntil(() -> map.getMapScreenMarkers().size() > 0);
+        drag(-60, -40);
+        waitUntil(() -> titles().size() == 2);
+        assertEquals(2, new HashSet<>(titles()).size());
+
+        zoom(3); // 14 -> 11: towns
+        waitUntil(() -> titles().contains(ZHENGDING_TOWN));
+        for (String code : titles()) {
+            assertTrue(code, code.endsWith("000") && !code.endsWith("000000"));
+        }
+        tap(marker(ZHENGDING_TOWN));
+        waitUntil(() -> marker(ZHENGDING_TOWN).isInfoWindowShown());
+        assertEquals("县包联干部(1人)", text(R.id.tv_district_title));
+        assertEquals("李卫东 13800000003 县包联干部", rowText(R.id.ll_districtMan, 0));
+        assertEquals("分局包联干部(1人)", text(R.id.tv_eco_title));
+        assertEquals("网格长(1人)", text(R.id.tv_gridLeader_title));
+        assertEquals("网格员(1人)", text(R.id.tv_gridMan_title));
+        mapView.findViewById(R.id.btn_customInfoWindow_detail).performClick();
+        waitUntil(() -> titles().contains(DONGMENLI));
+        assertEquals(12f, map.getCameraPosition().zoom, 0f);
+        // the clean reload took the position marker; the location button puts it back
+        assertEquals(null, positionMarker());
+        mapView.getRootView().findViewById(R.id.iv_location).performClick();
+        waitUntil(() -> positionMarker() != null);
+
+        zoom(3); // 12 -> 9: counties
+        waitUntil(() -> titles().contains("130123000000"));
+        zoom(2); // 7: no level, no markers
+        waitUntil(() -> map.getMapScreenMarkers().isEmpty());
+    }
+
+    private void openMapTab() {
+        signIn();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MapFragment()).commitNow();
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MapFragment) {
+                mapView = f.getView().findViewById(R.id.mapView_amapHome);
+            }
+        }
+        map = mapView.getMap();
+    }
+
+    private List<String> titles() {
+        List<String> out = new ArrayList<>();
+        for (Marker m : map.getMapScreenMarkers()) {
+            if (m.getTitle() != null) {
+                out.add(m.getTitle());
+            }
+        }
+        return out;
+    }
+
+    private Marker marker(String title) {
+        for (Marker m : map.getMapScreenMarkers()) {
+            if (title.equals(m.getTitle())) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    private Marker positionMarker() {
+        for (Marker m : map.getMapScreenMarkers()) {
+            if (m.getTitle() == null) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    private void tap(Marker m) {
+        Point p = map.getProjection().toScreenLocation(m.getPosition());
+        touch(MotionEvent.ACTION_DOWN, p.x, p.y - 3);
+        touch(MotionEvent.ACTION_UP, p.x, p.y - 3);
+    }
+
+    private void drag(int dx, int dy) {
+        int x = mapView.getWidth() / 2;
+        int y = mapView.getHeight() / 2;
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        touch(MotionEvent.ACTION_MOVE, x + dx, y + dy);
+        touch(MotionEvent.ACTION_UP, x + dx, y + dy);
+    }
+
+    private void touch(int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+    }
+
+    /** Presses the map's zoom-out control n times, letting each move settle. */
+    private void zoom(int n) {
+        for (int i = 0; i < n; i++) {
+            float before = map.getCameraPosition().zoom;
+            findButton(mapView, "-").performClick();
+            waitUntil(() -> map.getCameraPosition().zoom < before);
+        }
+    }
+
+    private static Button findButton(ViewGroup root, String text) {
+        for (int i = 0; i < root.getChildCount(); i++) {
+            View v = root.getChildAt(i);
+            if (v instanceof Button && text.contentEquals(((Button) v).getText())) {
+                return (Button) v;
+            }
+            if (v instanceof ViewGroup && findButton((ViewGroup) v, text) != null) {
+                return findButton((ViewGroup) v, text);
+            }
+        }
+        return null;
+    }
+
+    private String text(int id) {
+        return ((TextView) mapView.findViewById(id)).getText().toString();
+    }
+
+    private String rowText(int id, int row) {
+        return ((TextView) ((LinearLayout) mapView.findViewById(id)).getChildAt(row)).getText().toString();
+    }
+}
