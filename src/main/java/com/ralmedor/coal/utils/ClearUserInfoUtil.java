@@ -27,7 +27,7 @@ public class ClearUserInfoUtil {
         SharedPreferencesUtils.setParam(context, "loginId", "");
         SharedPreferencesUtils.setParam(context, "username", "");
         SharedPreferencesUtils.setParam(context, "realName", "");
-        SharedPreferencesUtils.setParam(context, "organId", "");
+        SharedPreferencesUtils.setParam(context, "organKind", "");
         SharedPreferencesUtils.setParam(context, "organId", "");
         SharedPreferencesUtils.setParam(context, "organName", "");
         SharedPreferencesUtils.setParam(context, "organCode", "");
