@@ -1,23 +1,33 @@
 package com.ralmedor.commonbusiness.mvp.model.entity;
 
 /**
- * 令牌接口的返回：access_token、refresh_token 和有效秒数 expires_in（按字符串读取）
+ * The OAuth2 token answer: {"access_token", "refresh_token", "expires_in", ...}.
  */
 public class RefreshTokenBean {
-
     private String access_token;
+    private String token_type;
     private String refresh_token;
     private String expires_in;
+    private String scope;
 
     public String getAccess_token() {
         return access_token;
+    }
+
+    public String getToken_type() {
+        return token_type;
     }
 
     public String getRefresh_token() {
         return refresh_token;
     }
 
+    /** Seconds, kept as text: callers trim and parse it. */
     public String getExpires_in() {
         return expires_in;
+    }
+
+    public String getScope() {
+        return scope;
     }
 }
