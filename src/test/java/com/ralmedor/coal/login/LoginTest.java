@@ -1,0 +1,151 @@
+package com.ralmedor.coal.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ralmedor.coal.CoalTestSupport;
+import com.ralmedor.coal.R;
+import com.ralmedor.coal.mvp.ui.activity.CoalLoginActivity;
+import com.ralmedor.commonsdk.core.Constants;
+import com.ralmedor.commonsdk.utils.SharedPreferencesUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+
+public class LoginTest extends CoalTestSupport {
+
+    @Before
+    public void grantStorage() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    private CoalLoginActivity open() {
+        return Robolectric.buildActivity(CoalLoginActivity.class).setup().get();
+    }
+
+    private static void type(Activity a, String name, String password) {
+        ((EditText) a.findViewById(R.id.et_login_username)).setText(name);
+        ((EditText) a.findViewById(R.id.et_login_password)).setText(password);
+    }
+
+    private static void waitForToast(String text) {
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void logInStoresTheTokenAndLeavesTheLoginScreen() {
+        CoalLoginActivity a = open();
+        type(a, USER, PASSWORD);
+        a.findViewById(R.id.btn_login).performClick();
+        waitUntil(a::isFinishing);
+        assertNotEquals("", Constants.TOKEN);
+        assertEquals(USER, Constants.USERID);
+        assertEquals(Constants.TOKEN, SharedPreferencesUtils.getParam(app, "token", ""));
+        assertNotEquals("", SharedPreferencesUtils.getParam(app, "refreshToken", ""));
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void emptyFieldOrWrongPasswordIsRefused() {
+        CoalLoginActivity a = open();
+        type(a, USER, "");
+        a.findViewById(R.id.btn_login).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请完善登录信息！", ShadowToast.getTextOfLatestToast());
+
+        type(a, USER, "wrong-password");
+        a.findViewById(R.id.btn_login).performClick();
+        waitForToast("账号或密码错误");
+        assertEquals("", Constants.TOKEN);
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void rememberedUserLogsInByItselfAtTheNextStart() {
+        CoalLoginActivity first = open();
+        type(first, USER, PASSWORD);
+        ((CheckBox) first.findViewById(R.id.cb_login_remember)).setChecked(true);
+        ((CheckBox) first.findViewById(R.id.cb_login_auto)).setChecked(true);
+        first.findViewById(R.id.btn_login).performClick();
+        waitUntil(first::isFinishing);
+
+        Constants.TOKEN = "";
+        CoalLoginActivity next = open();
+        assertEquals(USER, ((EditText) next.findViewById(R.id.et_login_username)).getText().toString());
+        assertTrue(((CheckBox) next.findViewById(R.id.cb_login_remember)).isChecked());
+        waitUntil(next::isFinishing);
+        assertNotEquals("", Constants.TOKEN);
+    }
+
+    @Test
+    public void serverAddressIsChangedFromTheLoginScreen() {
+        CoalLoginActivity a = open();
+        a.findViewById(R.id.tv_login_change_url).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText url = find(dialog.getWindow().getDecorView(), EditText.class);
+        assertEquals(Constants.BASEURL, url.getText().toString());
+        String newUrl = server().baseUrl() + "/api/";
+        url.setText(newUrl);
+        dialog.findViewById(android.R.id.button1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(newUrl, SharedPreferencesUtils.getParam(app, "baseUrl", ""));
+
+        a.findViewById(R.id.tv_login_change_url).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(newUrl, find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).getText().toString());
+        RetrofitUrlManager.getInstance().removeGlobalDomain();
+    }
+
+    @Test
+    public void openingTheLoginScreenOffersANewVersion() {
+        System.setProperty("coal.server.version", "2.0.0");
+        try {
+            CoalLoginActivity a = open();
+            waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(((TextView) dialog.findViewById(R.id.tv_change)).getText().toString().startsWith("最新版本：2.0.0"));
+            assertTrue(a.findViewById(R.id.btn_login).isEnabled());
+            dialog.findViewById(R.id.btn_update).performClick();
+            Intent open = shadowOf(app).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, open.getAction());
+            assertFalse(dialog.isShowing());
+        } finally {
+            System.clearProperty("coal.server.version");
+        }
+    }
+
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
