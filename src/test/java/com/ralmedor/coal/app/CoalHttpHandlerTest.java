@@ -1,16 +1,20 @@
 package com.ralmedor.coal.app;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.jess.arms.utils.ArmsUtils;
 import com.ralmedor.coal.CoalTestSupport;
+import com.ralmedor.coal.mvp.ui.activity.CoalLoginActivity;
 import com.ralmedor.commonsdk.core.Constants;
 import com.ralmedor.commonsdk.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 import io.reactivex.Observable;
 import okhttp3.ResponseBody;
@@ -21,6 +25,7 @@ import retrofit2.http.Headers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The app's OkHttp client (CoalHttpHandlerImpl as the GlobalHttpHandler) against the stub server. */
 public class CoalHttpHandlerTest extends CoalTestSupport {
@@ -66,19 +71,44 @@ public class CoalHttpHandlerTest extends CoalTestSupport {
         assertEquals(newRefresh, SharedPreferencesUtils.getParam(app, "refreshToken", ""));
     }
 
-    @Test
-    public void withoutRefreshTokenTheScreensAreClosed() {
-        Activity screen = openScreen();
-        signIn();
-        SharedPreferencesUtils.setParam(app, "refreshToken", "");
-        server().expireAccessTokens();
-
+    private void assertRefusedAndSentToLogin(Activity screen) {
         try {
             userInfo().blockingFirst();
             throw new AssertionError("expected the 401");
         } catch (HttpException e) {
             assertEquals(401, e.code());
         }
+        ShadowLooper.idleMainLooper();
         assertTrue(screen.isFinishing());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(CoalLoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void tokenThatCannotBeRefreshedLeadsToTheLoginScreen() {
+        Activity screen = openScreen();
+        signIn();
+        SharedPreferencesUtils.setParam(app, "refreshToken", "");
+        server().expireAccessTokens();
+        assertRefusedAndSentToLogin(screen);
+
+        screen = openScreen();
+        signIn();
+        SharedPreferencesUtils.setParam(app, "refreshToken", "not-issued");
+        server().expireAccessTokens();
+        assertRefusedAndSentToLogin(screen);
+    }
+
+    @Test
+    public void loginScreenSendsNoToken() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.buildActivity(CoalLoginActivity.class).setup();
+        signIn();
+        try {
+            userInfo().blockingFirst();
+            throw new AssertionError("expected the 401");
+        } catch (HttpException e) {
+            assertEquals(401, e.code());
+        }
     }
 }
