@@ -8,6 +8,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.jess.arms.utils.ArmsUtils;
 import com.ralmedor.coal.CoalTestSupport;
+import com.ralmedor.coal.mvp.model.api.service.CoalDataService;
+import com.ralmedor.coal.mvp.model.entity.UserInfoVO;
 import com.ralmedor.coal.mvp.ui.activity.CoalLoginActivity;
 import com.ralmedor.commonsdk.core.Constants;
 import com.ralmedor.commonsdk.utils.SharedPreferencesUtils;
@@ -17,10 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import io.reactivex.Observable;
-import okhttp3.ResponseBody;
 import retrofit2.HttpException;
-import retrofit2.http.GET;
-import retrofit2.http.Headers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -30,44 +29,38 @@ import static org.robolectric.Shadows.shadowOf;
 /** The app's OkHttp client (CoalHttpHandlerImpl as the GlobalHttpHandler) against the stub server. */
 public class CoalHttpHandlerTest extends CoalTestSupport {
 
-    interface UserApi {
-        @Headers("Domain-Name: cbLogin")
-        @GET("sys/rest/user")
-        Observable<ResponseBody> getUserInfo();
-    }
-
     private Activity openScreen() {
         return Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
 
-    private Observable<ResponseBody> userInfo() {
+    private Observable<UserInfoVO> userInfo() {
         return ArmsUtils.obtainAppComponentFromContext(app).repositoryManager()
-                .obtainRetrofitService(UserApi.class).getUserInfo();
+                .obtainRetrofitService(CoalDataService.class).getUserInfo();
     }
 
     @Test
-    public void requestCarriesTheBearerToken() throws Exception {
+    public void requestCarriesTheBearerToken() {
         openScreen();
         signIn();
-        assertTrue(userInfo().blockingFirst().string().contains(USER));
+        assertEquals(USER, userInfo().blockingFirst().getPrincipal().getLoginId());
     }
 
     @Test
-    public void refusedTokenIsRefreshedOnceAndTheRequestReplayed() throws Exception {
+    public void refusedTokenIsRefreshedOnceAndTheRequestReplayed() {
         openScreen();
         signIn();
         String oldToken = Constants.TOKEN;
         String oldRefresh = (String) SharedPreferencesUtils.getParam(app, "refreshToken", "");
         server().expireAccessTokens();
 
-        assertTrue(userInfo().blockingFirst().string().contains(USER));
+        assertEquals(USER, userInfo().blockingFirst().getPrincipal().getLoginId());
         assertNotEquals(oldToken, Constants.TOKEN);
         assertEquals(Constants.TOKEN, SharedPreferencesUtils.getParam(app, "token", ""));
         String newRefresh = (String) SharedPreferencesUtils.getParam(app, "refreshToken", "");
         assertNotEquals(oldRefresh, newRefresh);
 
         // the next request goes out with the new token straight away
-        assertTrue(userInfo().blockingFirst().string().contains(USER));
+        assertEquals(USER, userInfo().blockingFirst().getPrincipal().getLoginId());
         assertEquals(newRefresh, SharedPreferencesUtils.getParam(app, "refreshToken", ""));
     }
 

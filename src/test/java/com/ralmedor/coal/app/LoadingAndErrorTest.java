@@ -8,6 +8,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.jess.arms.utils.ArmsUtils;
 import com.ralmedor.coal.CoalTestSupport;
 import com.ralmedor.coal.R;
+import com.ralmedor.coal.mvp.model.api.service.CoalDataService;
+import com.ralmedor.commonsdk.core.Constants;
 import com.ralmedor.commonsdk.core.DialogErrorHandleSubscriber;
 
 import org.junit.Before;
@@ -21,9 +23,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import okhttp3.ResponseBody;
-import retrofit2.http.Headers;
-import retrofit2.http.POST;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,15 +30,6 @@ import static org.junit.Assert.assertTrue;
 
 /** A presenter's request through DialogErrorHandleSubscriber: the loading dialog, and the error toast. */
 public class LoadingAndErrorTest extends CoalTestSupport {
-
-    interface Api {
-        @POST("/noburn/core/grider/getLoginUser")
-        Observable<ResponseBody> getLoginUser();
-
-        @Headers("Domain-Name: cbLogin")
-        @POST("sys/no/such/path")
-        Observable<ResponseBody> missing();
-    }
 
     private final AtomicBoolean ended = new AtomicBoolean();
 
@@ -49,10 +39,10 @@ public class LoadingAndErrorTest extends CoalTestSupport {
         signIn();
     }
 
-    private void subscribe(Observable<ResponseBody> request) {
+    private <T> void subscribe(Observable<T> request) {
         request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DialogErrorHandleSubscriber<ResponseBody>(
+                .subscribe(new DialogErrorHandleSubscriber<T>(
                         ArmsUtils.obtainAppComponentFromContext(app).rxErrorHandler()) {
                     @Override
                     public void onComplete() {
@@ -68,8 +58,8 @@ public class LoadingAndErrorTest extends CoalTestSupport {
                 });
     }
 
-    private Api api() {
-        return ArmsUtils.obtainAppComponentFromContext(app).repositoryManager().obtainRetrofitService(Api.class);
+    private CoalDataService api() {
+        return ArmsUtils.obtainAppComponentFromContext(app).repositoryManager().obtainRetrofitService(CoalDataService.class);
     }
 
     @Test
@@ -85,7 +75,7 @@ public class LoadingAndErrorTest extends CoalTestSupport {
 
     @Test
     public void failedRequestShowsItsErrorAndClosesTheDialog() {
-        subscribe(api().missing());
+        subscribe(api().downloadFile(Constants.BASEURL + "/noburn/v1/attachs/db/no-such-file/file"));
         waitUntil(ended::get);
         assertEquals("请求地址不存在", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
