@@ -323,6 +323,7 @@ public class PersonFragment extends BaseFragment<PersonPresenter> implements Per
         et_password2 = view.findViewById(R.id.et_password2);
         // The confirm field stays unfocusable until watcher1 accepts the first entry.
         et_password2.setFocusable(false);
+        passwordIsOk = false;
         et_password1.addTextChangedListener(watcher1);
         et_password2.addTextChangedListener(watcher2);
         contentDialog = new AlertDialog.Builder(getActivity())
@@ -336,8 +337,8 @@ public class PersonFragment extends BaseFragment<PersonPresenter> implements Per
         buttonOk.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                // passwordIsOk is changed only by watcher2. The trimmed first entry is sent, and
-                // the dialog is not dismissed here.
+                // passwordIsOk is set only by watcher2 (a new dialog or an edit of the first entry
+                // clears it). The trimmed first entry is sent, and the dialog is not dismissed here.
                 if (passwordIsOk) {
                     mPresenter.changePassword(et_password1.getText().toString().trim());
                 } else {
@@ -423,7 +424,8 @@ public class PersonFragment extends BaseFragment<PersonPresenter> implements Per
         @Override
         public void afterTextChanged(Editable s) {
             // Needs at least 8 characters and the rule check. Any edit that fails either one makes
-            // the confirm field unfocusable again.
+            // the confirm field unfocusable again. The confirmation must be made again.
+            passwordIsOk = false;
             if (s.length() > 7 && passwordValidate(s.toString())) {
                 et_password2.setFocusableInTouchMode(true);
                 et_password2.setFocusable(true);
