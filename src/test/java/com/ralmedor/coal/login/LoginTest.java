@@ -80,6 +80,20 @@ public class LoginTest extends CoalTestSupport {
     }
 
     @Test
+    public void unreachableSignInServerIsNamed() {
+        CoalLoginActivity a = open();
+        type(a, USER, PASSWORD);
+        try {
+            RetrofitUrlManager.getInstance().putDomain("cbLogin", "http://coal-server.invalid/");
+            a.findViewById(R.id.btn_login).performClick();
+            waitForToast("网络不可用");
+        } finally {
+            RetrofitUrlManager.getInstance().putDomain("cbLogin", Constants.BASEURLFORLOGIN);
+        }
+        assertEquals("", Constants.TOKEN);
+    }
+
+    @Test
     public void rememberedUserLogsInByItselfAtTheNextStart() {
         CoalLoginActivity first = open();
         type(first, USER, PASSWORD);
