@@ -13,6 +13,7 @@ import com.ralmedor.coal.mvp.model.api.cache.CoalCache;
 import com.ralmedor.coal.mvp.model.api.service.CoalDataService;
 import com.ralmedor.coal.mvp.model.entity.LoginUserVO;
 import com.ralmedor.coal.mvp.model.entity.UserInfoVO;
+import com.ralmedor.commonsdk.core.Constants;
 import com.ralmedor.commonsdk.utils.SharedPreferencesUtils;
 
 import io.reactivex.Observable;
@@ -46,9 +47,9 @@ public class MainMenuModel extends BaseModel implements MainMenuContract.Model {
 
     @Override
     public Observable<UserInfoVO> getUserInfo(boolean update) {
-        // The user name is read when the method is called, not on subscription. After a login
-        // change, a new call is needed to pick up the new key.
-        String loginUserName = SharedPreferencesUtils.getParam(AppLifecyclesImpl.context, AppLifecyclesImpl.context.getString(R.string.cb_loginUserName), "").toString();
+        // The signed-in user's login id keys the cache; it is read when the method is called, not
+        // on subscription. After a login change, a new call is needed to pick up the new key.
+        String loginUserName = Constants.USERID;
         return Observable.just(mRepositoryManager.obtainRetrofitService(CoalDataService.class).getUserInfo())
                 .flatMap(new Function<Observable<UserInfoVO>, ObservableSource<UserInfoVO>>() {
                     @Override
@@ -62,7 +63,7 @@ public class MainMenuModel extends BaseModel implements MainMenuContract.Model {
     @Override
     public Observable<LoginUserVO> getLoginUser(boolean update) {
         // Same rules as getUserInfo, with a separate key prefix so the two entries never collide.
-        String loginUserName = SharedPreferencesUtils.getParam(AppLifecyclesImpl.context, AppLifecyclesImpl.context.getString(R.string.cb_loginUserName), "").toString();
+        String loginUserName = Constants.USERID;
         return Observable.just(mRepositoryManager.obtainRetrofitService(CoalDataService.class).getLoginUser())
                 .flatMap(new Function<Observable<LoginUserVO>, ObservableSource<LoginUserVO>>() {
                     @Override
