@@ -2,10 +2,10 @@ package com.ralmedor.coal.mvp.presenter;
 
 import android.app.Application;
 
+import com.google.gson.Gson;
 import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
-import com.google.gson.Gson;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.ralmedor.coal.mvp.contract.HomeContract;
 import com.ralmedor.coal.mvp.model.entity.AdministrativeJsonBeanVO;
