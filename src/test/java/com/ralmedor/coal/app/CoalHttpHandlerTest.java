@@ -1,84 +1,107 @@
 package com.ralmedor.coal.app;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.jess.arms.utils.ArmsUtils;
 import com.ralmedor.coal.CoalTestSupport;
+import com.ralmedor.coal.mvp.model.api.service.CoalDataService;
+import com.ralmedor.coal.mvp.model.entity.UserInfoVO;
+import com.ralmedor.coal.mvp.ui.activity.CoalLoginActivity;
 import com.ralmedor.commonsdk.core.Constants;
 import com.ralmedor.commonsdk.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 import io.reactivex.Observable;
-import okhttp3.ResponseBody;
 import retrofit2.HttpException;
-import retrofit2.http.GET;
-import retrofit2.http.Headers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The app's OkHttp client (CoalHttpHandlerImpl as the GlobalHttpHandler) against the stub server. */
 public class CoalHttpHandlerTest extends CoalTestSupport {
-
-    interface UserApi {
-        @Headers("Domain-Name: cbLogin")
-        @GET("sys/rest/user")
-        Observable<ResponseBody> getUserInfo();
-    }
 
     private Activity openScreen() {
         return Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
 
-    private Observable<ResponseBody> userInfo() {
+    private Observable<UserInfoVO> userInfo() {
         return ArmsUtils.obtainAppComponentFromContext(app).repositoryManager()
-                .obtainRetrofitService(UserApi.class).getUserInfo();
+                .obtainRetrofitService(CoalDataService.class).getUserInfo();
     }
 
     @Test
-    public void requestCarriesTheBearerToken() throws Exception {
+    public void requestCarriesTheBearerToken() {
         openScreen();
         signIn();
-        assertTrue(userInfo().blockingFirst().string().contains(USER));
+        assertEquals(USER, userInfo().blockingFirst().getPrincipal().getLoginId());
     }
 
     @Test
-    public void refusedTokenIsRefreshedOnceAndTheRequestReplayed() throws Exception {
+    public void refusedTokenIsRefreshedOnceAndTheRequestReplayed() {
         openScreen();
         signIn();
         String oldToken = Constants.TOKEN;
         String oldRefresh = (String) SharedPreferencesUtils.getParam(app, "refreshToken", "");
         server().expireAccessTokens();
 
-        assertTrue(userInfo().blockingFirst().string().contains(USER));
+        assertEquals(USER, userInfo().blockingFirst().getPrincipal().getLoginId());
         assertNotEquals(oldToken, Constants.TOKEN);
         assertEquals(Constants.TOKEN, SharedPreferencesUtils.getParam(app, "token", ""));
         String newRefresh = (String) SharedPreferencesUtils.getParam(app, "refreshToken", "");
         assertNotEquals(oldRefresh, newRefresh);
 
         // the next request goes out with the new token straight away
-        assertTrue(userInfo().blockingFirst().string().contains(USER));
+        assertEquals(USER, userInfo().blockingFirst().getPrincipal().getLoginId());
         assertEquals(newRefresh, SharedPreferencesUtils.getParam(app, "refreshToken", ""));
     }
 
-    @Test
-    public void withoutRefreshTokenTheScreensAreClosed() {
-        Activity screen = openScreen();
-        signIn();
-        SharedPreferencesUtils.setParam(app, "refreshToken", "");
-        server().expireAccessTokens();
-
+    private void assertRefusedAndSentToLogin(Activity screen) {
         try {
             userInfo().blockingFirst();
             throw new AssertionError("expected the 401");
         } catch (HttpException e) {
             assertEquals(401, e.code());
         }
+        ShadowLooper.idleMainLooper();
         assertTrue(screen.isFinishing());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(CoalLoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void tokenThatCannotBeRefreshedLeadsToTheLoginScreen() {
+        Activity screen = openScreen();
+        signIn();
+        SharedPreferencesUtils.setParam(app, "refreshToken", "");
+        server().expireAccessTokens();
+        assertRefusedAndSentToLogin(screen);
+
+        screen = openScreen();
+        signIn();
+        SharedPreferencesUtils.setParam(app, "refreshToken", "not-issued");
+        server().expireAccessTokens();
+        assertRefusedAndSentToLogin(screen);
+    }
+
+    @Test
+    public void loginScreenSendsNoToken() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.buildActivity(CoalLoginActivity.class).setup();
+        signIn();
+        try {
+            userInfo().blockingFirst();
+            throw new AssertionError("expected the 401");
+        } catch (HttpException e) {
+            assertEquals(401, e.code());
+        }
     }
 }
