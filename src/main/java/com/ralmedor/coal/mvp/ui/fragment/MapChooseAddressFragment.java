@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 
@@ -81,6 +82,14 @@ public class MapChooseAddressFragment extends BaseFragment<IPresenter> implement
             iv3dMap.setVisibility(View.VISIBLE);
         });
         flNav.setOnClickListener(v -> toNavi());
+
+        // The map is ready: the form can now load a saved report onto it, or set up a new one.
+        Fragment parent = getParentFragment();
+        if (parent instanceof FillFormFragment) {
+            ((FillFormFragment) parent).initHistoryData();
+        } else if (parent instanceof FormStrawBurningFragment) {
+            ((FormStrawBurningFragment) parent).initHistoryData();
+        }
     }
 
     /**

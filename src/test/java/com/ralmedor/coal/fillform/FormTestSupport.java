@@ -1,0 +1,184 @@
+package com.ralmedor.coal.fillform;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ralmedor.attachment.activity.FolderListActivity;
+import com.ralmedor.coal.CoalTestSupport;
+import com.ralmedor.coal.R;
+import com.ralmedor.coal.mvp.ui.activity.FillFormActivity;
+import com.ralmedor.coal.utils.MessageEvent;
+import com.ralmedor.commonsdk.core.Constants;
+import com.ralmedor.commonsdk.utils.SharedPreferencesUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Signed in as the seed's grid worker, with camera and storage allowed; opens the report screen and answers its pickers. */
+public abstract class FormTestSupport extends CoalTestSupport {
+    /** The ids of the MessageEvents posted to "update_list". */
+    public final List<Integer> updates = new ArrayList<>();
+
+    @Before
+    public void signedInWithPermissions() {
+        signIn();
+        SharedPreferencesUtils.setParam(app, "realName", "张建国");
+        SharedPreferencesUtils.setParam(app, "userId", "100001");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void stopListening() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscriber(tag = "update_list")
+    public void onUpdateList(MessageEvent event) {
+        updates.add(event.getId());
+    }
+
+    /** Opens /coal/FillFormActivity as the app does, with the given extras, and returns the form on screen. */
+    public FillFormActivity open(Bundle extras) {
+        Intent intent = new Intent(app, FillFormActivity.class);
+        intent.putExtras(extras);
+        return Robolectric.buildActivity(FillFormActivity.class, intent).setup().get();
+    }
+
+    public static Fragment form(FillFormActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.ll_container);
+    }
+
+    public static <T extends View> T view(FillFormActivity activity, int id) {
+        return form(activity).getView().findViewById(id);
+    }
+
+    public static void click(View view) {
+        view.performClick();
+        waitUntil(() -> true);
+    }
+
+    /** Presses OK on the form's confirmation dialog. */
+    public static void confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        click(dialog.findViewById(R.id.btn_ok));
+    }
+
+    /** Opens the "+" tile's popup and picks from files: each name is created on storage, ticked in the picker and returned (code 3). */
+    public void attachFiles(FillFormActivity activity, View addTile, String... names) throws IOException {
+        click(addTile.findViewById(R.id.iv_add));
+        click(popup().findViewById(R.id.btn_pick_photo));
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull("the file picker starts", request);
+        for (String name : names) {
+            writeFile(new File(Environment.getExternalStorageDirectory(), name), name.getBytes("UTF-8"));
+        }
+        FolderListActivity picker = Robolectric.buildActivity(FolderListActivity.class, request.intent).setup().get();
+        waitUntil(() -> ((ListView) picker.findViewById(R.id.lv_folder)).getCount() > 0);
+        ListView list = picker.findViewById(R.id.lv_folder);
+        for (String name : names) {
+            int row = rowOf(list, name);
+            list.performItemClick(null, row, row);
+        }
+        click(picker.findViewById(R.id.btn_folder_ok));
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+    }
+
+    /** The content of the attachment-source popup last shown. */
+    public View popup() {
+        return shadowOf(app).getLatestPopupWindow().getContentView();
+    }
+
+    private static int rowOf(ListView list, String name) {
+        for (int i = 0; i < list.getCount(); i++) {
+            if (list.getItemAtPosition(i).toString().endsWith(" " + name)) {
+                return i;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    public static void writeFile(File file, byte[] data) throws IOException {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(data);
+        }
+    }
+
+    /** Calls the server as the signed-in user; returns its JSON answer. */
+    public static JsonObject call(String path, String json) {
+        return send(new Request.Builder().url(server().baseUrl() + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), json)));
+    }
+
+    /** Uploads a file to the attachment store; returns its id. */
+    public static String upload(String name, byte[] data) {
+        MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("file", name, RequestBody.create(MediaType.parse("application/octet-stream"), data)).build();
+        return send(new Request.Builder().url(server().baseUrl() + "/noburn/v1/attachs/db").post(body)).get("id").getAsString();
+    }
+
+    private static JsonObject send(Request.Builder request) {
+        try (Response response = new OkHttpClient().newCall(request.header("Authorization", "bearer " + Constants.TOKEN).build()).execute()) {
+            return new JsonParser().parse(response.body().string()).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The HTTP status of a GET (or of "DELETE path") as the signed-in user. */
+    public static int code(String call) {
+        boolean delete = call.startsWith("DELETE ");
+        Request.Builder request = new Request.Builder().url(server().baseUrl() + call.substring(delete ? 7 : 0));
+        try (Response response = new OkHttpClient().newCall((delete ? request.delete() : request)
+                .header("Authorization", "bearer " + Constants.TOKEN).build()).execute()) {
+            return response.code();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Stores a report as the server would hold it after a registration; returns its id. */
+    public static String seedReport(String fields) {
+        String base = "{\"address\":\"正定镇东门里村12号\",\"regionCode\":\"130123100000\",\"city\":\"石家庄市\",\"country\":\"正定县\","
+                + "\"town\":\"正定镇\",\"findTime\":\"2026-12-01 08:30:00\",\"findPeople\":\"李卫东\",\"latitude\":38.148,\"longitude\":114.582,";
+        return call("/noburn/core/noburnInfo/add", base + fields + "}").getAsJsonObject("data").get("id").getAsString();
+    }
+
+    public static JsonObject report(String id) {
+        return call("/noburn/core/noburnInfo/get", "{\"id\":\"" + id + "\"}").getAsJsonObject("data");
+    }
+}
