@@ -75,7 +75,6 @@ public final class EventBus {
         }
     }
 
-
     private final class Subscription {
         final Object subscriber;
         final Method method;

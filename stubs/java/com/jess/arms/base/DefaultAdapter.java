@@ -46,7 +46,6 @@ public abstract class DefaultAdapter<T> extends RecyclerView.Adapter<BaseHolder<
         return mInfos.size();
     }
 
-
     public abstract BaseHolder<T> getHolder(@NonNull View v, int viewType);
 
     public abstract int getLayoutId(int viewType);

@@ -48,7 +48,6 @@ public final class AppManager {
         top.startActivity(intent);
     }
 
-
     public void setCurrentActivity(Activity currentActivity) {
         this.mCurrentActivity = currentActivity;
     }
@@ -88,7 +87,6 @@ public final class AppManager {
             }
         }
     }
-
 
     /** Finishes every activity tracked so far. */
     public void killAll() {

@@ -25,14 +25,12 @@ public final class Postcard {
         return mBundle;
     }
 
-
     public Postcard with(Bundle bundle) {
         if (null != bundle) {
             mBundle = bundle;
         }
         return this;
     }
-
 
     public Postcard withString(String key, String value) {
         mBundle.putString(key, value);
@@ -43,7 +41,6 @@ public final class Postcard {
         mBundle.putBoolean(key, value);
         return this;
     }
-
 
     public Postcard withSerializable(String key, Serializable value) {
         mBundle.putSerializable(key, value);
