@@ -1338,11 +1338,14 @@ public class FillFormFragment extends BaseFragment<FillFormPresenter> implements
     }
 
     /**
-     * Hosts the map fragment inside ll_container_map. The activity's intent must carry extras,
-     * because putString on a null bundle would throw.
+     * Hosts the map fragment inside ll_container_map, with the activity's extras (none when the
+     * main menu was opened from the launcher) and isTrue as its arguments.
      */
     private void initMapChooseFragment() {
         Bundle bundle = getActivity().getIntent().getExtras();
+        if (bundle == null) {
+            bundle = new Bundle();
+        }
         // 传值
         bundle.putString("isTrue", isTrue);
         MapContainer map = (MapContainer) getActivity().findViewById(R.id.ll_container_map);
