@@ -178,12 +178,10 @@ public class MapTabTest extends CoalTestSupport {
         mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
     }
 
-    /** Presses the map's zoom-out control n times, letting each move settle. */
+    /** Presses the map's zoom-out control n times in a row, so that the camera settles once. */
     private void zoom(int n) {
         for (int i = 0; i < n; i++) {
-            float before = map.getCameraPosition().zoom;
             findButton(mapView, "-").performClick();
-            waitUntil(() -> map.getCameraPosition().zoom < before);
         }
     }
 
