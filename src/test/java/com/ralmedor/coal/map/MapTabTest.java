@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.Marker;
+import com.jess.arms.utils.ArmsUtils;
 import com.ralmedor.coal.CoalTestSupport;
 import com.ralmedor.coal.R;
 import com.ralmedor.coal.mvp.model.entity.GridManVO;
@@ -24,10 +25,14 @@ import com.ralmedor.coal.mvp.ui.fragment.MapFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+
+import okhttp3.Dispatcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -79,43 +84,68 @@ public class MapTabTest extends CoalTestSupport {
     @Test
     public void zoomPicksTheLevelAndPansRepeatNoMarker() {
         openMapTab();
-        waitUntil(() -> titles().contains(DONGMENLI));
+        settle();
         Marker position = positionMarker();
         // the device's own marker has no area behind it: a tap opens nothing
         tap(position);
-        waitUntil(() -> true);
+        settle();
         assertFalse(position.isInfoWindowShown());
 
         drag(60, 40);
-        waitUntil(() -> map.getMapScreenMarkers().size() > 0);
         drag(-60, -40);
-        waitUntil(() -> titles().size() == 2);
-        assertEquals(2, new HashSet<>(titles()).size());
+        settle();
+        assertEquals(List.of(DONGMENLI, XIMENWAI), sorted(titles()));
 
         zoom(3); // 14 -> 11: towns
-        waitUntil(() -> titles().contains(ZHENGDING_TOWN));
+        settle();
+        assertTrue(titles().contains(ZHENGDING_TOWN));
         for (String code : titles()) {
             assertTrue(code, code.endsWith("000") && !code.endsWith("000000"));
         }
         tap(marker(ZHENGDING_TOWN));
-        waitUntil(() -> marker(ZHENGDING_TOWN).isInfoWindowShown());
+        settle();
+        assertTrue(marker(ZHENGDING_TOWN).isInfoWindowShown());
         assertEquals("县包联干部(1人)", text(R.id.tv_district_title));
         assertEquals("李卫东 13800000003 县包联干部", rowText(R.id.ll_districtMan, 0));
         assertEquals("分局包联干部(1人)", text(R.id.tv_eco_title));
         assertEquals("网格长(1人)", text(R.id.tv_gridLeader_title));
         assertEquals("网格员(1人)", text(R.id.tv_gridMan_title));
         mapView.findViewById(R.id.btn_customInfoWindow_detail).performClick();
-        waitUntil(() -> titles().contains(DONGMENLI));
+        settle();
         assertEquals(12f, map.getCameraPosition().zoom, 0f);
+        assertEquals(List.of(DONGMENLI, XIMENWAI), sorted(titles()));
         // the clean reload took the position marker; the location button puts it back
         assertEquals(null, positionMarker());
         mapView.getRootView().findViewById(R.id.iv_location).performClick();
-        waitUntil(() -> positionMarker() != null);
+        settle();
+        assertEquals(38.146, positionMarker().getPosition().latitude, 1e-9);
 
         zoom(3); // 12 -> 9: counties
-        waitUntil(() -> titles().contains("130123000000"));
+        settle();
+        assertTrue(titles().contains("130123000000"));
         zoom(2); // 7: no level, no markers
-        waitUntil(() -> map.getMapScreenMarkers().isEmpty());
+        settle();
+        assertTrue(map.getMapScreenMarkers().isEmpty());
+    }
+
+    /** Lets the map's requests in flight come back and be drawn. */
+    private void settle() {
+        Dispatcher calls = ArmsUtils.obtainAppComponentFromContext(app).okHttpClient().dispatcher();
+        for (int i = 0; i < 3; i++) {
+            waitUntil(() -> calls.runningCallsCount() == 0);
+            try {
+                Thread.sleep(60);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static List<String> sorted(List<String> list) {
+        List<String> out = new ArrayList<>(list);
+        Collections.sort(out);
+        return out;
     }
 
     private void openMapTab() {

@@ -1,5 +1,6 @@
 package com.ralmedor.coal.mvp.ui.fragment;
 
+import android.Manifest;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,6 +16,9 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.TextureMapView;
@@ -23,12 +27,20 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.geocoder.GeocodeResult;
+import com.amap.api.services.geocoder.GeocodeSearch;
+import com.amap.api.services.geocoder.RegeocodeQuery;
+import com.amap.api.services.geocoder.RegeocodeResult;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.mvp.IPresenter;
 import com.jess.arms.utils.ArmsUtils;
 import com.ralmedor.coal.R;
 import com.ralmedor.coal.utils.AMapUtil;
+import com.ralmedor.coal.utils.DataConversionUtils;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * The small map of a report inside both forms. It shows the report's point, opens the location
@@ -53,6 +65,7 @@ public class MapChooseAddressFragment extends BaseFragment<IPresenter> implement
     private AMap mAMap;
     // The report's point, shown with the "now address" icon.
     private Marker mChooseMarker;
+    private AMapLocationClient locationClient;
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
@@ -87,9 +100,61 @@ public class MapChooseAddressFragment extends BaseFragment<IPresenter> implement
         Fragment parent = getParentFragment();
         if (parent instanceof FillFormFragment) {
             ((FillFormFragment) parent).initHistoryData();
+            if (isNewForm()) {
+                locateNewReport((FillFormFragment) parent);
+            }
         } else if (parent instanceof FormStrawBurningFragment) {
             ((FormStrawBurningFragment) parent).initHistoryData();
         }
+    }
+
+    private boolean isNewForm() {
+        Bundle bundle = getArguments();
+        String formId = bundle == null ? null : bundle.getString("form_id");
+        return formId == null || formId.trim().equals("");
+    }
+
+    /**
+     * A new report starts at the device's position: the point is shown and the form gets the
+     * address, township and town of that point from the geocoder.
+     */
+    private void locateNewReport(FillFormFragment form) {
+        new RxPermissions(this).requestEach(Manifest.permission.ACCESS_FINE_LOCATION)
+                .subscribe(permission -> {
+                    if (!permission.granted) {
+                        return;
+                    }
+                    if (locationClient == null) {
+                        locationClient = new AMapLocationClient(getActivity());
+                        AMapLocationClientOption option = new AMapLocationClientOption();
+                        option.setOnceLocation(true);
+                        locationClient.setLocationOption(option);
+                        locationClient.setLocationListener(location -> {
+                            if (location.getErrorCode() != AMapLocation.LOCATION_SUCCESS || getActivity() == null) {
+                                return;
+                            }
+                            moveMapCamera(location.getLatitude(), location.getLongitude());
+                            refreshChooseMark(location.getLatitude(), location.getLongitude());
+                            GeocodeSearch geocodeSearch = new GeocodeSearch(getActivity());
+                            geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
+                                @Override
+                                public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+                                    PoiItem place = DataConversionUtils.changeToPoiItem(regeocodeResult);
+                                    if (place != null && form.isAdded()) {
+                                        form.setMapContent(place.getSnippet(), place.getTypeCode(), location.getLatitude(), location.getLongitude(),
+                                                place.getParkingType(), place.getCityName(), place.getAdName());
+                                    }
+                                }
+
+                                @Override
+                                public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+                                }
+                            });
+                            geocodeSearch.getFromLocationAsyn(new RegeocodeQuery(new LatLonPoint(location.getLatitude(), location.getLongitude()), 200, GeocodeSearch.AMAP));
+                        });
+                    }
+                    locationClient.startLocation();
+                });
     }
 
     /**
@@ -163,6 +228,9 @@ public class MapChooseAddressFragment extends BaseFragment<IPresenter> implement
 
     @Override
     public void onDestroy() {
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
         if (mMapView != null) {
             mMapView.onDestroy();
         }
