@@ -76,6 +76,15 @@ final class MenuTests {
         return find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
     }
 
+    /** Taps the view showing this text where a finger would land: on it or its first clickable parent. */
+    static void tap(View root, String text) {
+        View v = withText(root, text);
+        while (!v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
     /** The first view under root (root included, depth first) that matches. */
     static View find(View root, Predicate<View> match) {
         if (match.test(root)) {
