@@ -36,6 +36,7 @@ public class StartApp {
                 activity = Robolectric.buildActivity(load(next), next).setup().get();
             }
         }
+        System.out.println("Server: " + com.ralmedor.commonsdk.core.Constants.BASEURL);
         System.out.println("Screen: " + activity.getClass().getName());
         print(activity.getWindow().getDecorView(), "  ");
     }
