@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import com.jess.arms.base.delegate.AppLifecycles;
 import com.jess.arms.di.module.GlobalConfigModule;
 import com.jess.arms.integration.ConfigModule;
+import com.ralmedor.commonsdk.core.ActivityLifecycleCallbacksImpl;
 import com.ralmedor.commonsdk.core.Constants;
 import com.ralmedor.commonsdk.core.FragmentLifecycleCallbacksImpl;
 import com.ralmedor.commonsdk.core.ResponseErrorListenerImpl;
@@ -19,7 +20,7 @@ import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
 /**
  * The app's framework configuration, named in the manifest's meta-data: the server, the token handling on every
- * request, the error toasts, the "Domain-Name" routing, the module start-up and the fragment statistics.
+ * request, the error toasts, the "Domain-Name" routing, the module start-up, the toolbar's back button and the fragment statistics.
  */
 public final class GlobalConfiguration implements ConfigModule {
 
@@ -40,7 +41,7 @@ public final class GlobalConfiguration implements ConfigModule {
 
     @Override
     public void injectActivityLifecycle(@NonNull Context context, @NonNull List<Application.ActivityLifecycleCallbacks> lifecycles) {
-
+        lifecycles.add(new ActivityLifecycleCallbacksImpl());
     }
 
     @Override

@@ -24,6 +24,7 @@ import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static com.ralmedor.coal.menu.MenuTests.text;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +70,9 @@ public class GridManDetailListTest extends CoalTestSupport {
         Intent call = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13800000001", call.getDataString());
+
+        activity.findViewById(R.id.public_toolbar_back).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     private static View row(RecyclerView list, String name) {
