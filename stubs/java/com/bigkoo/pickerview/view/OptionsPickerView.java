@@ -28,7 +28,6 @@ public class OptionsPickerView<T> {
     private List<List<T>> items2;
     private List<List<List<T>>> items3;
     private NumberPicker wheel1, wheel2, wheel3;
-    private AlertDialog dialog;
 
     public OptionsPickerView(Context context, OnOptionsSelectListener listener) {
         this.context = context;
@@ -71,7 +70,7 @@ public class OptionsPickerView<T> {
         head.setTextColor(titleColor);
         head.setBackgroundColor(titleBgColor);
         head.setPadding(32, 24, 32, 24);
-        dialog = new AlertDialog.Builder(context)
+        new AlertDialog.Builder(context)
                 .setCustomTitle(head)
                 .setView(row)
                 .setPositiveButton("确定", (d, w) -> {
@@ -82,10 +81,6 @@ public class OptionsPickerView<T> {
                 })
                 .setNegativeButton("取消", null)
                 .show();
-    }
-
-    public boolean isShowing() {
-        return dialog != null && dialog.isShowing();
     }
 
     private NumberPicker addWheel(LinearLayout row) {
