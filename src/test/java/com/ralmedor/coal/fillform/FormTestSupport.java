@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -83,7 +84,11 @@ public abstract class FormTestSupport extends CoalTestSupport {
     }
 
     public static <T extends View> T view(FillFormActivity activity, int id) {
-        return form(activity).getView().findViewById(id);
+        return view(form(activity), id);
+    }
+
+    public static <T extends View> T view(Fragment form, int id) {
+        return form.getView().findViewById(id);
     }
 
     public static void click(View view) {
@@ -99,7 +104,7 @@ public abstract class FormTestSupport extends CoalTestSupport {
     }
 
     /** Opens the "+" tile's popup and picks from files: each name is created on storage, ticked in the picker and returned (code 3). */
-    public void attachFiles(FillFormActivity activity, View addTile, String... names) throws IOException {
+    public void attachFiles(FragmentActivity activity, View addTile, String... names) throws IOException {
         click(addTile.findViewById(R.id.iv_add));
         click(popup().findViewById(R.id.btn_pick_photo));
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();

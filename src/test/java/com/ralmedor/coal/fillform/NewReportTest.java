@@ -13,9 +13,16 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ralmedor.coal.R;
 import com.ralmedor.coal.mvp.ui.activity.FillFormActivity;
+import com.ralmedor.coal.mvp.ui.activity.MainMenuActivity;
+import com.ralmedor.coal.mvp.ui.fragment.FillFormFragment;
+import com.ralmedor.commonres.view.NoScrollViewPager;
 import com.zhy.view.flowlayout.FlowLayout;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,20 +31,32 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A new smoke registration, opened as the report list's add button opens it (no record id). */
+/** A new smoke registration: the main menu's tab 冒烟登记, or the report list's add button (the form without a record id). */
 public class NewReportTest extends FormTestSupport {
 
-    private FillFormActivity openNewForm() {
-        FillFormActivity activity = open(new Bundle());
-        FlowLayout attachments = view(activity, R.id.ll_attachment);
+    private static void ready(Fragment form) {
+        FlowLayout attachments = view(form, R.id.ll_attachment);
         // the three dictionaries, then the area tree, then the small map hands over: the "+" tile shows
         waitUntil(() -> attachments.getChildCount() == 1);
-        return activity;
+    }
+
+    private Fragment openTab(MainMenuActivity menu) {
+        NoScrollViewPager pager = menu.findViewById(R.id.view_pager);
+        waitUntil(() -> pager.getAdapter() != null);
+        pager.setCurrentItem(1);
+        Fragment form = null;
+        for (Fragment f : menu.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FillFormFragment) {
+                form = f;
+            }
+        }
+        ready(form);
+        return form;
     }
 
     /** The location chooser (code 5) answers with a place in 正定镇. */
-    private void chooseLocation(FillFormActivity activity) {
-        click(view(activity, R.id.btn_map));
+    private void chooseLocation(FragmentActivity activity, Fragment form) {
+        click(view(form, R.id.btn_map));
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertNotNull("the chooser starts", request);
         assertEquals(5, request.requestCode);
@@ -48,34 +67,36 @@ public class NewReportTest extends FormTestSupport {
         waitUntil(() -> true);
     }
 
-    private void fillChoices(FillFormActivity activity) {
-        ((Spinner) view(activity, R.id.fl_personType)).setSelection(1);
-        click(view(activity, R.id.rb_daily));
-        click(view(activity, R.id.rb_coal));
-        click(((FlowLayout) view(activity, R.id.fl_coalReason)).getChildAt(0));
-        click(view(activity, R.id.rb_roGov));
-        ((EditText) view(activity, R.id.et_house_number)).setText("王家");
-        ((EditText) view(activity, R.id.et_suggestion)).setText("现场核查属实，已劝导停止燃煤");
+    private void fillChoices(Fragment form) {
+        ((Spinner) view(form, R.id.fl_personType)).setSelection(1);
+        click(view(form, R.id.rb_daily));
+        click(view(form, R.id.rb_coal));
+        click(((FlowLayout) view(form, R.id.fl_coalReason)).getChildAt(0));
+        click(view(form, R.id.rb_roGov));
+        ((EditText) view(form, R.id.et_house_number)).setText("王家");
+        ((EditText) view(form, R.id.et_suggestion)).setText("现场核查属实，已劝导停止燃煤");
     }
 
-    private void submit(FillFormActivity activity) {
-        click(view(activity, R.id.btn_submit));
+    private void submit(Fragment form) {
+        click(view(form, R.id.btn_submit));
         confirm();
     }
 
     @Test
     public void aNewReportIsSavedWithItsAttachmentAndTheFormClears() throws Exception {
-        FillFormActivity activity = openNewForm();
-        assertEquals(4, ((Spinner) view(activity, R.id.fl_personType)).getCount());
-        chooseLocation(activity);
-        assertEquals("石家庄市 正定县 正定镇", ((TextView) view(activity, R.id.tv_fillForm_administrativeArea)).getText().toString());
-        assertEquals("正定镇东门里村12号", ((EditText) view(activity, R.id.et_address)).getText().toString());
-        fillChoices(activity);
-        FlowLayout attachments = view(activity, R.id.ll_attachment);
-        attachFiles(activity, attachments.getChildAt(0), "现场.jpg");
+        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
+        Fragment form = openTab(menu);
+        assertEquals("冒烟登记", ((TextView) view(form, R.id.public_toolbar_title)).getText().toString());
+        assertEquals(4, ((Spinner) view(form, R.id.fl_personType)).getCount());
+        chooseLocation(menu, form);
+        assertEquals("石家庄市 正定县 正定镇", ((TextView) view(form, R.id.tv_fillForm_administrativeArea)).getText().toString());
+        assertEquals("正定镇东门里村12号", ((EditText) view(form, R.id.et_address)).getText().toString());
+        fillChoices(form);
+        FlowLayout attachments = view(form, R.id.ll_attachment);
+        attachFiles(menu, attachments.getChildAt(0), "现场.jpg");
         waitUntil(() -> attachments.getChildCount() == 2);
 
-        submit(activity);
+        submit(form);
         waitUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject report = null;
         for (JsonElement e : call("/noburn/core/noburnInfo/page/search", "{\"start\":1,\"length\":100}").getAsJsonArray("data")) {
@@ -89,19 +110,21 @@ public class NewReportTest extends FormTestSupport {
         assertEquals("201", report.get("smokeReason").getAsString());
         assertEquals(1, report.getAsJsonArray("attachIds").size());
         // the form is blank again, with only the "+" tile, and the lists are told to refresh
-        assertEquals("", ((EditText) view(activity, R.id.et_house_number)).getText().toString());
+        assertEquals("", ((EditText) view(form, R.id.et_house_number)).getText().toString());
         assertEquals(1, attachments.getChildCount());
         assertEquals(1, (int) updates.get(0));
     }
 
     @Test
     public void submitNamesWhatIsMissing() {
-        FillFormActivity activity = openNewForm();
-        fillChoices(activity);
-        submit(activity);
+        FillFormActivity host = open(new Bundle());
+        Fragment form = form(host);
+        ready(form);
+        fillChoices(form);
+        submit(form);
         assertEquals("请完善位置信息", ShadowToast.getTextOfLatestToast());
-        chooseLocation(activity);
-        submit(activity);
+        chooseLocation(host, form);
+        submit(form);
         // no attachment yet
         assertEquals("请完善必填信息", ShadowToast.getTextOfLatestToast());
     }
