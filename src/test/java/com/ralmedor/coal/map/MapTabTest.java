@@ -7,12 +7,11 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.TextureMapView;
@@ -21,6 +20,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.ralmedor.coal.CoalTestSupport;
 import com.ralmedor.coal.R;
 import com.ralmedor.coal.mvp.model.entity.GridManVO;
+import com.ralmedor.coal.mvp.ui.activity.MainMenuActivity;
 import com.ralmedor.coal.mvp.ui.fragment.MapFragment;
 
 import org.junit.Test;
@@ -148,12 +148,14 @@ public class MapTabTest extends CoalTestSupport {
         return out;
     }
 
+    /** Signed in, with location allowed, the app's main menu opens; its map tab is taken. */
     private void openMapTab() {
         signIn();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MapFragment()).commitNow();
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
+        waitUntil(() -> ((ViewPager) menu.findViewById(R.id.view_pager)).getAdapter() != null);
+        tap(withText(menu.findViewById(R.id.magic_indicator), "地图"));
+        for (Fragment f : menu.getSupportFragmentManager().getFragments()) {
             if (f instanceof MapFragment) {
                 mapView = f.getView().findViewById(R.id.mapView_amapHome);
             }
@@ -211,21 +213,30 @@ public class MapTabTest extends CoalTestSupport {
     /** Presses the map's zoom-out control n times in a row, so that the camera settles once. */
     private void zoom(int n) {
         for (int i = 0; i < n; i++) {
-            findButton(mapView, "-").performClick();
+            tap(withText(mapView, "-"));
         }
     }
 
-    private static Button findButton(ViewGroup root, String text) {
-        for (int i = 0; i < root.getChildCount(); i++) {
-            View v = root.getChildAt(i);
-            if (v instanceof Button && text.contentEquals(((Button) v).getText())) {
-                return (Button) v;
-            }
-            if (v instanceof ViewGroup && findButton((ViewGroup) v, text) != null) {
-                return findButton((ViewGroup) v, text);
+    /** The first view under root showing exactly this text. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
         return null;
+    }
+
+    /** Clicks the view, or its first clickable parent, as a finger on it would. */
+    private static void tap(View v) {
+        while (!v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
     }
 
     private String text(int id) {
