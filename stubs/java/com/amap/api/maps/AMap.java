@@ -83,10 +83,6 @@ public class AMap implements Marker.Host {
         mapType = type;
     }
 
-    public int getMapType() {
-        return mapType;
-    }
-
     public void setOnCameraChangeListener(OnCameraChangeListener listener) {
         cameraListener = listener;
     }
@@ -138,10 +134,6 @@ public class AMap implements Marker.Host {
 
     public void moveCamera(CameraUpdate update) {
         animateCamera(update, 0, null);
-    }
-
-    public void animateCamera(CameraUpdate update) {
-        animateCamera(update, 250, null);
     }
 
     /** The camera takes the new position at once; the end of the move is posted, and a later move cancels it. */
@@ -260,12 +252,6 @@ public class AMap implements Marker.Host {
     @Override
     public boolean isInfoWindowShown(Marker marker) {
         return marker == infoMarker;
-    }
-
-    @Override
-    public void remove(Marker marker) {
-        hideInfoWindow(marker);
-        markers.remove(marker);
     }
 
     Marker getInfoMarker() {

@@ -12,16 +12,8 @@ public final class CameraUpdateFactory {
         return new CameraUpdate(c -> position);
     }
 
-    public static CameraUpdate newLatLng(LatLng target) {
-        return new CameraUpdate(c -> new CameraPosition(target, c.zoom, c.tilt, c.bearing));
-    }
-
     public static CameraUpdate newLatLngZoom(LatLng target, float zoom) {
         return new CameraUpdate(c -> new CameraPosition(target, zoom, c.tilt, c.bearing));
-    }
-
-    public static CameraUpdate zoomTo(float zoom) {
-        return new CameraUpdate(c -> new CameraPosition(c.target, zoom, c.tilt, c.bearing));
     }
 
     public static CameraUpdate zoomIn() {

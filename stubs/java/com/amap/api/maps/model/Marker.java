@@ -10,8 +10,6 @@ public final class Marker {
         void hideInfoWindow(Marker marker);
 
         boolean isInfoWindowShown(Marker marker);
-
-        void remove(Marker marker);
     }
 
     private final Host host;
@@ -42,10 +40,6 @@ public final class Marker {
         return options.icon;
     }
 
-    public boolean isDraggable() {
-        return options.draggable;
-    }
-
     public void showInfoWindow() {
         host.showInfoWindow(this);
     }
@@ -56,9 +50,5 @@ public final class Marker {
 
     public boolean isInfoWindowShown() {
         return host.isInfoWindowShown(this);
-    }
-
-    public void remove() {
-        host.remove(this);
     }
 }

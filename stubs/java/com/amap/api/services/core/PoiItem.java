@@ -2,7 +2,6 @@ package com.amap.api.services.core;
 
 /** Stand-in for AMap's PoiItem: a named place with its address and administrative names. */
 public class PoiItem {
-    private final String poiId;
     private final LatLonPoint latLonPoint;
     private final String title;
     private final String snippet;
@@ -14,17 +13,11 @@ public class PoiItem {
     private String provinceName;
     private String parkingType;
     private String typeCode;
-    private int distance = -1;
 
     public PoiItem(String poiId, LatLonPoint latLonPoint, String title, String snippet) {
-        this.poiId = poiId;
         this.latLonPoint = latLonPoint;
         this.title = title;
         this.snippet = snippet;
-    }
-
-    public String getPoiId() {
-        return poiId;
     }
 
     public LatLonPoint getLatLonPoint() {
@@ -101,18 +94,5 @@ public class PoiItem {
 
     public void setTypeCode(String typeCode) {
         this.typeCode = typeCode;
-    }
-
-    public int getDistance() {
-        return distance;
-    }
-
-    public void setDistance(int distance) {
-        this.distance = distance;
-    }
-
-    @Override
-    public String toString() {
-        return title;
     }
 }

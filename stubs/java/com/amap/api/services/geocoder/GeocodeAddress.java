@@ -16,10 +16,6 @@ public class GeocodeAddress {
         return latLonPoint;
     }
 
-    public String getFormatAddress() {
-        return formatAddress;
-    }
-
     @Override
     public String toString() {
         return formatAddress + " " + latLonPoint;

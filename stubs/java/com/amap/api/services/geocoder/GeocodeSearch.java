@@ -18,7 +18,6 @@ import java.util.List;
  */
 public class GeocodeSearch {
     public static final String AMAP = "autonavi";
-    public static final String GPS = "gps";
     private static final int SUCCESS = 1000;
 
     public interface OnGeocodeSearchListener {
@@ -85,7 +84,6 @@ public class GeocodeSearch {
             poi.setCityName(q.city);
             poi.setProvinceName(q.province);
             poi.setBusinessArea(q.businessArea);
-            poi.setDistance((int) Math.round(d));
             a.pois.add(poi);
         }
         return a;
