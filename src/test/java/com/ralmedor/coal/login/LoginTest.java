@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.ralmedor.coal.CoalTestSupport;
 import com.ralmedor.coal.R;
 import com.ralmedor.coal.mvp.ui.activity.CoalLoginActivity;
+import com.ralmedor.coal.mvp.ui.activity.MainMenuActivity;
 import com.ralmedor.commonsdk.core.Constants;
 import com.ralmedor.commonsdk.utils.SharedPreferencesUtils;
 
@@ -48,7 +49,7 @@ public class LoginTest extends CoalTestSupport {
     }
 
     private static void waitForToast(String text) {
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast(text));
     }
 
     @Test
@@ -61,7 +62,8 @@ public class LoginTest extends CoalTestSupport {
         assertEquals(USER, Constants.USERID);
         assertEquals(Constants.TOKEN, SharedPreferencesUtils.getParam(app, "token", ""));
         assertNotEquals("", SharedPreferencesUtils.getParam(app, "refreshToken", ""));
-        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("登录成功"));
+        assertEquals(MainMenuActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -70,7 +72,7 @@ public class LoginTest extends CoalTestSupport {
         type(a, USER, "");
         a.findViewById(R.id.btn_login).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("请完善登录信息！", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请完善登录信息！"));
 
         type(a, USER, "wrong-password");
         a.findViewById(R.id.btn_login).performClick();

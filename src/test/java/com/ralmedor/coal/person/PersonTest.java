@@ -11,14 +11,13 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.alibaba.sdk.android.feedback.impl.FeedbackAPI;
 import com.ralmedor.attachment.activity.AllFileDisplayActivity;
 import com.ralmedor.coal.CoalTestSupport;
 import com.ralmedor.coal.R;
 import com.ralmedor.coal.mvp.ui.activity.CoalLoginActivity;
-import com.ralmedor.coal.mvp.ui.fragment.PersonFragment;
+import com.ralmedor.coal.mvp.ui.activity.MainMenuActivity;
+import com.ralmedor.commonres.view.NoScrollViewPager;
 import com.ralmedor.commonsdk.core.Constants;
 import com.ralmedor.commonsdk.utils.SharedPreferencesUtils;
 
@@ -45,15 +44,12 @@ public class PersonTest extends CoalTestSupport {
     @Before
     public void openPersonTab() {
         signIn();
-        // what the main menu stores from sys/rest/user after the sign-in
-        SharedPreferencesUtils.setParam(app, "userId", "100001");
-        SharedPreferencesUtils.setParam(app, "loginId", USER);
-        SharedPreferencesUtils.setParam(app, "realName", "张建国");
-        SharedPreferencesUtils.setParam(app, "organKind", "2");
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ((AppCompatActivity) host).getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new PersonFragment()).commitNow();
+        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
+        NoScrollViewPager pager = menu.findViewById(R.id.view_pager);
+        waitUntil(() -> pager.getAdapter() != null);
+        pager.setCurrentItem(3);
         ShadowLooper.idleMainLooper();
+        host = menu;
     }
 
     private Dialog clickForDialog(int rowId) {
@@ -79,7 +75,7 @@ public class PersonTest extends CoalTestSupport {
             Dialog dialog = clickForDialog(R.id.ll_changePwd);
             typePasswords(dialog, NEW_PASSWORD, NEW_PASSWORD);
             dialog.findViewById(R.id.btn_ok).performClick();
-            waitUntil(() -> "修改成功，请重新登陆！".equals(ShadowToast.getTextOfLatestToast()));
+            waitUntil(() -> ShadowToast.showedToast("修改成功，请重新登陆！"));
             assertEquals("", Constants.TOKEN);
             assertEquals("", SharedPreferencesUtils.getParam(app, "refreshToken", "x"));
             assertEquals(CoalLoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
@@ -89,7 +85,7 @@ public class PersonTest extends CoalTestSupport {
             ((EditText) login.findViewById(R.id.et_login_username)).setText(USER);
             ((EditText) login.findViewById(R.id.et_login_password)).setText(PASSWORD);
             login.findViewById(R.id.btn_login).performClick();
-            waitUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+            waitUntil(() -> ShadowToast.showedToast("账号或密码错误"));
             ((EditText) login.findViewById(R.id.et_login_password)).setText(NEW_PASSWORD);
             login.findViewById(R.id.btn_login).performClick();
             waitUntil(login::isFinishing);
@@ -103,23 +99,26 @@ public class PersonTest extends CoalTestSupport {
         Dialog dialog = clickForDialog(R.id.ll_changePwd);
         typePasswords(dialog, "abcdefgh", "abcdefgh");
         dialog.findViewById(R.id.btn_ok).performClick();
-        assertEquals("请输入符合密码规范的密码！", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入符合密码规范的密码！"));
 
+        ShadowToast.reset();
         typePasswords(dialog, NEW_PASSWORD, NEW_PASSWORD + "1");
-        assertEquals("两次输入的密码不同！", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("两次输入的密码不同！"));
 
         // a confirmed entry edited afterwards, or a new dialog, needs the confirmation again
         typePasswords(dialog, NEW_PASSWORD, NEW_PASSWORD);
+        ShadowToast.reset();
         ((EditText) dialog.findViewById(R.id.et_password1)).setText(NEW_PASSWORD + "x");
         dialog.findViewById(R.id.btn_ok).performClick();
-        assertEquals("请输入符合密码规范的密码！", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入符合密码规范的密码！"));
         typePasswords(dialog, NEW_PASSWORD, NEW_PASSWORD);
         dialog.dismiss();
         Dialog again = clickForDialog(R.id.ll_changePwd);
+        ShadowToast.reset();
         ((EditText) again.findViewById(R.id.et_password1)).setText(NEW_PASSWORD);
         again.findViewById(R.id.btn_ok).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("请输入符合密码规范的密码！", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入符合密码规范的密码！"));
         assertEquals(PASSWORD, passwordOnServer());
     }
 
@@ -142,7 +141,7 @@ public class PersonTest extends CoalTestSupport {
         System.setProperty("coal.server.version", "2.1.0");
         try {
             host.findViewById(R.id.ll_update).performClick();
-            waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_change) != null);
             TextView change = ShadowDialog.getLatestDialog().findViewById(R.id.tv_change);
             assertTrue(change.getText().toString().startsWith("最新版本：2.1.0"));
         } finally {
