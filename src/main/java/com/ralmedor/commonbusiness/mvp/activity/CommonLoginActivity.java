@@ -2,7 +2,6 @@ package com.ralmedor.commonbusiness.mvp.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -55,8 +54,8 @@ public abstract class CommonLoginActivity extends AppCompatActivity implements I
         cbRemember = findViewById(R.id.cb_login_remember);
         cbAutoLogin = findViewById(R.id.cb_login_auto);
         btnLogin = findViewById(R.id.btn_login);
-        findViewById(R.id.iv_login_clear_username).setOnClickListener(v -> mPresenter.clearUserName());
-        findViewById(R.id.iv_login_clear_password).setOnClickListener(v -> mPresenter.clearUserPwd());
+        findViewById(R.id.tv_login_clear_username).setOnClickListener(v -> mPresenter.clearUserName());
+        findViewById(R.id.tv_login_clear_password).setOnClickListener(v -> mPresenter.clearUserPwd());
         findViewById(R.id.tv_login_change_url).setOnClickListener(v -> mPresenter.showChangeUrlDialog());
         setLoginButtonListener();
         mPresenter.checkVersionUpdate(this);
