@@ -10,11 +10,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.ralmedor.coal.CoalTestSupport;
 import com.ralmedor.coal.R;
@@ -148,6 +151,19 @@ public class LoginTest extends CoalTestSupport {
         } finally {
             System.clearProperty("coal.server.version");
         }
+    }
+
+    @Test
+    public void refusedStoragePermissionBlocksTheLogin() {
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CoalLoginActivity a = open();
+        Fragment asker = a.getSupportFragmentManager().findFragmentByTag("RxPermissions");
+        // the user refuses in the system's permission dialog
+        asker.onRequestPermissionsResult(42, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        ShadowLooper.idleMainLooper();
+        assertFalse(a.findViewById(R.id.btn_login).isEnabled());
+        assertTrue(ShadowToast.showedToast("请给予应用相应权限"));
     }
 
     static <T extends View> T find(View root, Class<T> type) {
