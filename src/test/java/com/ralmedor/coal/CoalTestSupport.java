@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import io.reactivex.schedulers.Schedulers;
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -45,6 +46,9 @@ public abstract class CoalTestSupport {
     @Before
     public final void startFromSignedOut() {
         app = RuntimeEnvironment.getApplication();
+        // requests and retry timers of earlier tests end here, so they can't reach this test's screens
+        Schedulers.shutdown();
+        Schedulers.start();
         Constants.TOKEN = "";
         Constants.USERID = "";
         DialogUtils.getInstances().cancel();
