@@ -10,15 +10,19 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.ralmedor.coal.CoalTestSupport;
 import com.ralmedor.coal.R;
 import com.ralmedor.coal.mvp.ui.activity.CoalLoginActivity;
+import com.ralmedor.coal.mvp.ui.activity.MainMenuActivity;
 import com.ralmedor.commonsdk.core.Constants;
 import com.ralmedor.commonsdk.utils.SharedPreferencesUtils;
 
@@ -48,7 +52,7 @@ public class LoginTest extends CoalTestSupport {
     }
 
     private static void waitForToast(String text) {
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast(text));
     }
 
     @Test
@@ -61,7 +65,8 @@ public class LoginTest extends CoalTestSupport {
         assertEquals(USER, Constants.USERID);
         assertEquals(Constants.TOKEN, SharedPreferencesUtils.getParam(app, "token", ""));
         assertNotEquals("", SharedPreferencesUtils.getParam(app, "refreshToken", ""));
-        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("登录成功"));
+        assertEquals(MainMenuActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -70,7 +75,7 @@ public class LoginTest extends CoalTestSupport {
         type(a, USER, "");
         a.findViewById(R.id.btn_login).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("请完善登录信息！", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请完善登录信息！"));
 
         type(a, USER, "wrong-password");
         a.findViewById(R.id.btn_login).performClick();
@@ -146,6 +151,19 @@ public class LoginTest extends CoalTestSupport {
         } finally {
             System.clearProperty("coal.server.version");
         }
+    }
+
+    @Test
+    public void refusedStoragePermissionBlocksTheLogin() {
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CoalLoginActivity a = open();
+        Fragment asker = a.getSupportFragmentManager().findFragmentByTag("RxPermissions");
+        // the user refuses in the system's permission dialog
+        asker.onRequestPermissionsResult(42, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        ShadowLooper.idleMainLooper();
+        assertFalse(a.findViewById(R.id.btn_login).isEnabled());
+        assertTrue(ShadowToast.showedToast("请给予应用相应权限"));
     }
 
     static <T extends View> T find(View root, Class<T> type) {
