@@ -1,3 +1,4 @@
+// Stand-in for AMap's location SDK (com.amap.api.location), a location device: it reports the point that the setting amap.location gives.
 package com.amap.api.location;
 
 import android.location.Location;

@@ -1,3 +1,4 @@
+// Stand-in for AMap's map SDK (com.amap.api.maps), a map renderer that can't be had here: it keeps the camera, markers and listeners and draws no tiles.
 package com.amap.api.maps.model;
 
 /** Stand-in for AMap's Marker: a point on the map that its map can show an info window for. */
