@@ -30,10 +30,6 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     private int state = NONE;
     private float downY;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -54,15 +50,8 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        View content = getChildAt(1);
-        if (content != null) {
-            content.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
-        }
+        getChildAt(1).setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
         addView(footer);
-    }
-
-    private View content() {
-        return getChildCount() > 1 ? getChildAt(1) : null;
     }
 
     @Override
@@ -77,27 +66,26 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                downY = ev.getY();
-                return true;
-            case MotionEvent.ACTION_UP:
-                int pull = pull(ev.getY() - downY);
-                if (pull == REFRESHING) {
-                    autoRefresh();
-                } else if (pull == LOADING) {
-                    autoLoadMore();
-                }
-                return true;
-            default:
-                return true;
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = ev.getY();
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_UP && pull(ev.getY() - downY) != NONE) {
+            state = pull(ev.getY() - downY);
+            if (state == REFRESHING) {
+                header.setVisibility(VISIBLE);
+                refreshListener.onRefresh(this);
+            } else {
+                footer.setText("正在加载...");
+                footer.setVisibility(VISIBLE);
+                loadMoreListener.onLoadMore(this);
+            }
         }
+        return true;
     }
 
     /** What a drag of dy would start: REFRESHING, LOADING or NONE. */
     private int pull(float dy) {
-        View content = content();
-        if (state != NONE || content == null) {
+        View content = getChildAt(1);
+        if (state != NONE) {
             return NONE;
         }
         if (dy > touchSlop && !content.canScrollVertically(-1)) {
@@ -109,69 +97,33 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return NONE;
     }
 
-    public boolean autoRefresh() {
-        if (state != NONE) {
-            return false;
-        }
-        state = REFRESHING;
-        header.setVisibility(VISIBLE);
-        if (refreshListener != null) {
-            refreshListener.onRefresh(this);
-        }
-        return true;
-    }
-
-    public boolean autoLoadMore() {
-        if (state != NONE || !enableLoadMore || noMoreData) {
-            return false;
-        }
-        state = LOADING;
-        footer.setText("正在加载...");
-        footer.setVisibility(VISIBLE);
-        if (loadMoreListener != null) {
-            loadMoreListener.onLoadMore(this);
-        }
-        return true;
-    }
-
-    @Override
-    public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
-        return this;
     }
 
-    @Override
-    public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
-        return this;
     }
 
-    @Override
-    public RefreshLayout setEnableLoadMore(boolean enabled) {
+    public void setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
-        return this;
     }
 
-    @Override
-    public RefreshLayout finishRefresh(boolean success) {
+    public void finishRefresh(boolean success) {
         if (state == REFRESHING) {
             state = NONE;
             header.setVisibility(GONE);
         }
-        return this;
     }
 
-    @Override
-    public RefreshLayout finishLoadMore(boolean success) {
+    public void finishLoadMore(boolean success) {
         if (state == LOADING) {
             state = NONE;
             footer.setVisibility(GONE);
         }
-        return this;
     }
 
-    @Override
-    public RefreshLayout finishLoadMoreWithNoMoreData() {
+    public void finishLoadMoreWithNoMoreData() {
         if (state == LOADING) {
             post(() -> {
                 state = NONE;
@@ -180,16 +132,13 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         } else {
             setNoMoreData(true);
         }
-        return this;
     }
 
-    @Override
-    public RefreshLayout setNoMoreData(boolean noMoreData) {
+    public void setNoMoreData(boolean noMoreData) {
         this.noMoreData = noMoreData;
         if (noMoreData) {
             footer.setText("没有更多数据了");
         }
         footer.setVisibility(noMoreData || state == LOADING ? VISIBLE : GONE);
-        return this;
     }
 }

@@ -1,24 +1,11 @@
-// Stand-in for MagicIndicator's ColorTransitionPagerTitleView: blends between the normal and selected colours
-// as the page is left or entered.
+// Stand-in for MagicIndicator's ColorTransitionPagerTitleView: it blends the two colours only while a page is
+// dragged, which this stand-in does not follow, so it switches colours as a SimplePagerTitleView does.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
 
-import android.animation.ArgbEvaluator;
 import android.content.Context;
 
 public class ColorTransitionPagerTitleView extends SimplePagerTitleView {
-    private static final ArgbEvaluator EVALUATOR = new ArgbEvaluator();
-
     public ColorTransitionPagerTitleView(Context context) {
         super(context);
-    }
-
-    @Override
-    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
-        setTextColor((Integer) EVALUATOR.evaluate(leavePercent, mSelectedColor, mNormalColor));
-    }
-
-    @Override
-    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        setTextColor((Integer) EVALUATOR.evaluate(enterPercent, mNormalColor, mSelectedColor));
     }
 }

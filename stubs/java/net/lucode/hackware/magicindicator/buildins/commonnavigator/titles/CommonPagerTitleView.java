@@ -1,4 +1,5 @@
-// Stand-in for MagicIndicator's CommonPagerTitleView: a title made of any content view; its listener gets the selection.
+// Stand-in for MagicIndicator's CommonPagerTitleView: a title made of any content view; its listener gets the selection
+// (onLeave/onEnter come only while a page is dragged, which this stand-in does not follow).
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
 
 import android.content.Context;
@@ -15,7 +16,6 @@ public class CommonPagerTitleView extends FrameLayout implements IPagerTitleView
     }
 
     public void setContentView(View contentView) {
-        removeAllViews();
         addView(contentView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
@@ -25,30 +25,12 @@ public class CommonPagerTitleView extends FrameLayout implements IPagerTitleView
 
     @Override
     public void onSelected(int index, int totalCount) {
-        if (listener != null) {
-            listener.onSelected(index, totalCount);
-        }
+        listener.onSelected(index, totalCount);
     }
 
     @Override
     public void onDeselected(int index, int totalCount) {
-        if (listener != null) {
-            listener.onDeselected(index, totalCount);
-        }
-    }
-
-    @Override
-    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
-        if (listener != null) {
-            listener.onLeave(index, totalCount, leavePercent, leftToRight);
-        }
-    }
-
-    @Override
-    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        if (listener != null) {
-            listener.onEnter(index, totalCount, enterPercent, leftToRight);
-        }
+        listener.onDeselected(index, totalCount);
     }
 
     public interface OnPagerTitleChangeListener {

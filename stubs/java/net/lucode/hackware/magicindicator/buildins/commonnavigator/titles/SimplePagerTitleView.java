@@ -9,15 +9,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 public class SimplePagerTitleView extends AppCompatTextView implements IPagerTitleView {
-    protected int mSelectedColor;
-    protected int mNormalColor;
+    private int mSelectedColor;
+    private int mNormalColor;
 
     public SimplePagerTitleView(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
-        setSingleLine();
-        int padding = (int) (10 * context.getResources().getDisplayMetrics().density);
-        setPadding(padding, 0, padding, 0);
     }
 
     public void setSelectedColor(int selectedColor) {
@@ -26,7 +23,6 @@ public class SimplePagerTitleView extends AppCompatTextView implements IPagerTit
 
     public void setNormalColor(int normalColor) {
         mNormalColor = normalColor;
-        setTextColor(normalColor);
     }
 
     @Override
@@ -37,13 +33,5 @@ public class SimplePagerTitleView extends AppCompatTextView implements IPagerTit
     @Override
     public void onDeselected(int index, int totalCount) {
         setTextColor(mNormalColor);
-    }
-
-    @Override
-    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
-    }
-
-    @Override
-    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
     }
 }
