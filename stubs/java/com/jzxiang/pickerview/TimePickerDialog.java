@@ -19,9 +19,9 @@ import com.jzxiang.pickerview.listener.OnDateSetListener;
 import java.util.Calendar;
 
 public class TimePickerDialog extends DialogFragment {
-    private Type type = Type.ALL;
+    private Type type;
     private String title;
-    private long current = System.currentTimeMillis();
+    private long current;
     private OnDateSetListener callBack;
 
     @NonNull
@@ -52,9 +52,7 @@ public class TimePickerDialog extends DialogFragment {
                         picked.set(Calendar.HOUR_OF_DAY, time.getHour());
                         picked.set(Calendar.MINUTE, time.getMinute());
                     }
-                    if (callBack != null) {
-                        callBack.onDateSet(this, picked.getTimeInMillis());
-                    }
+                    callBack.onDateSet(this, picked.getTimeInMillis());
                 })
                 .setNegativeButton("取消", null)
                 .create();

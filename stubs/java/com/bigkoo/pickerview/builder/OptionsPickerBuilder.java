@@ -8,10 +8,10 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 
 public class OptionsPickerBuilder {
-    private final OptionsPickerView<Object> view;
+    private final OptionsPickerView view;
 
     public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
-        view = new OptionsPickerView<>(context, listener);
+        view = new OptionsPickerView(context, listener);
     }
 
     public OptionsPickerBuilder setSelectOptions(int option1, int option2, int option3) {
@@ -30,7 +30,6 @@ public class OptionsPickerBuilder {
     }
 
     public OptionsPickerBuilder setTitleColor(int color) {
-        view.titleColor = color;
         return this;
     }
 
@@ -39,7 +38,6 @@ public class OptionsPickerBuilder {
     }
 
     public OptionsPickerBuilder setTitleBgColor(int color) {
-        view.titleBgColor = color;
         return this;
     }
 
@@ -67,9 +65,7 @@ public class OptionsPickerBuilder {
         return this;
     }
 
-    public <T> OptionsPickerView<T> build() {
-        @SuppressWarnings("unchecked")
-        OptionsPickerView<T> v = (OptionsPickerView<T>) (OptionsPickerView<?>) view;
-        return v;
+    public OptionsPickerView build() {
+        return view;
     }
 }

@@ -7,24 +7,20 @@ import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.contrarywind.interfaces.IPickerViewData;
 
-import java.util.Collections;
 import java.util.List;
 
-public class OptionsPickerView<T> {
+public class OptionsPickerView<T extends IPickerViewData> {
     private final Context context;
     private final OnOptionsSelectListener listener;
     public OnOptionsSelectChangeListener changeListener;
     public String title;
-    public int titleColor;
-    public int titleBgColor;
     private int select1, select2, select3;
-    private List<T> items1 = Collections.emptyList();
+    private List<T> items1;
     private List<List<T>> items2;
     private List<List<List<T>>> items3;
     private NumberPicker wheel1, wheel2, wheel3;
@@ -65,13 +61,8 @@ public class OptionsPickerView<T> {
             changed();
         });
         wheel3.setOnValueChangedListener((p, o, n) -> changed());
-        TextView head = new TextView(context);
-        head.setText(title);
-        head.setTextColor(titleColor);
-        head.setBackgroundColor(titleBgColor);
-        head.setPadding(32, 24, 32, 24);
         new AlertDialog.Builder(context)
-                .setCustomTitle(head)
+                .setTitle(title)
                 .setView(row)
                 .setPositiveButton("确定", (d, w) -> {
                     select1 = wheel1.getValue();
@@ -91,11 +82,11 @@ public class OptionsPickerView<T> {
     }
 
     private List<T> level2() {
-        return items2 == null || wheel1.getValue() >= items2.size() ? null : items2.get(wheel1.getValue());
+        return wheel1.getValue() >= items2.size() ? null : items2.get(wheel1.getValue());
     }
 
     private List<T> level3() {
-        if (items3 == null || wheel1.getValue() >= items3.size()) {
+        if (wheel1.getValue() >= items3.size()) {
             return null;
         }
         List<List<T>> lists = items3.get(wheel1.getValue());
@@ -113,8 +104,7 @@ public class OptionsPickerView<T> {
         String[] texts = new String[Math.max(n, 1)];
         texts[0] = "";
         for (int i = 0; i < n; i++) {
-            T item = items.get(i);
-            texts[i] = item instanceof IPickerViewData ? ((IPickerViewData) item).getPickerViewText() : String.valueOf(item);
+            texts[i] = items.get(i).getPickerViewText();
         }
         wheel.setDisplayedValues(null);
         wheel.setMinValue(0);

@@ -12,10 +12,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 public class PDFView extends LinearLayout {
 
@@ -30,20 +30,15 @@ public class PDFView extends LinearLayout {
 
     private void show(InputStream stream, int defaultPage) throws IOException {
         File file = File.createTempFile("pdfview", ".pdf", getContext().getCacheDir());
-        try (InputStream in = stream; OutputStream out = new FileOutputStream(file)) {
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
+        try (InputStream in = stream) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
         removeAllViews();
         try (PdfRenderer renderer = new PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))) {
-            int width = Math.max(getResources().getDisplayMetrics().widthPixels, 1);
-            for (int i = Math.max(defaultPage, 0); i < renderer.getPageCount(); i++) {
+            int width = getResources().getDisplayMetrics().widthPixels;
+            for (int i = defaultPage; i < renderer.getPageCount(); i++) {
                 try (PdfRenderer.Page page = renderer.openPage(i)) {
-                    int height = Math.max(width * page.getHeight() / Math.max(page.getWidth(), 1), 1);
-                    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                    Bitmap bitmap = Bitmap.createBitmap(width, width * page.getHeight() / page.getWidth(), Bitmap.Config.ARGB_8888);
                     bitmap.eraseColor(Color.WHITE);
                     page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
                     ImageView image = new ImageView(getContext());
