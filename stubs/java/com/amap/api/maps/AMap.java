@@ -1,13 +1,11 @@
 // Stand-in for AMap's map SDK (com.amap.api.maps), a map renderer that can't be had here: it keeps the camera, markers and listeners and draws no tiles.
 package com.amap.api.maps;
 
-import android.graphics.BitmapFactory;
 import android.graphics.Point;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import com.amap.api.maps.model.BitmapDescriptor;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
@@ -25,8 +23,6 @@ import java.util.List;
 public class AMap implements Marker.Host {
     public static final int MAP_TYPE_NORMAL = 1;
     public static final int MAP_TYPE_SATELLITE = 2;
-    private static final float MIN_ZOOM = 3f;
-    private static final float MAX_ZOOM = 20f;
 
     public interface OnCameraChangeListener {
         void onCameraChange(CameraPosition position);
@@ -60,7 +56,6 @@ public class AMap implements Marker.Host {
     private final List<Marker> markers = new ArrayList<>();
     // Default camera of the SDK: Beijing at zoom 10.
     private CameraPosition camera = new CameraPosition(new LatLng(39.90923, 116.397428), 10f, 0, 0);
-    private int mapType = MAP_TYPE_NORMAL;
     private int moves;
     private OnCameraChangeListener cameraListener;
     private OnMapClickListener mapClickListener;
@@ -68,9 +63,9 @@ public class AMap implements Marker.Host {
     private InfoWindowAdapter infoWindowAdapter;
     private Marker infoMarker;
 
-    AMap(TextureMapView view) {
+    AMap(TextureMapView view, View zoomControls) {
         this.view = view;
-        this.uiSettings = new UiSettings(view::updateControls);
+        this.uiSettings = new UiSettings(zoomControls);
     }
 
     public UiSettings getUiSettings() {
@@ -81,7 +76,6 @@ public class AMap implements Marker.Host {
     }
 
     public void setMapType(int type) {
-        mapType = type;
     }
 
     public void setOnCameraChangeListener(OnCameraChangeListener listener) {
@@ -105,7 +99,7 @@ public class AMap implements Marker.Host {
     }
 
     public Projection getProjection() {
-        return new Projection(camera, view.mapWidth(), view.mapHeight());
+        return new Projection(camera, view.getWidth(), view.getHeight());
     }
 
     public Marker addMarker(MarkerOptions options) {
@@ -118,7 +112,7 @@ public class AMap implements Marker.Host {
     public List<Marker> getMapScreenMarkers() {
         List<Marker> out = new ArrayList<>();
         for (Marker m : markers) {
-            if (m.getPosition() != null && getProjection().getVisibleRegion().latLngBounds.contains(m.getPosition())) {
+            if (getProjection().getVisibleRegion().latLngBounds.contains(m.getPosition())) {
                 out.add(m);
             }
         }
@@ -139,8 +133,7 @@ public class AMap implements Marker.Host {
 
     /** The camera takes the new position at once; the end of the move is posted, and a later move cancels it. */
     public void animateCamera(CameraUpdate update, long durationMs, CancelableCallback callback) {
-        CameraPosition c = update.change.apply(camera);
-        camera = new CameraPosition(c.target, Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, c.zoom)), c.tilt, c.bearing);
+        camera = update.change.apply(camera);
         if (cameraListener != null) {
             cameraListener.onCameraChange(camera);
         }
@@ -163,8 +156,8 @@ public class AMap implements Marker.Host {
     /** A drag of the map by (dx, dy) pixels: the camera follows the finger. */
     void dragBy(float dx, float dy) {
         Projection p = getProjection();
-        LatLng target = p.fromScreenLocation(new Point(Math.round(view.mapWidth() / 2f - dx), Math.round(view.mapHeight() / 2f - dy)));
-        camera = new CameraPosition(target, camera.zoom, camera.tilt, camera.bearing);
+        LatLng target = p.fromScreenLocation(new Point(Math.round(view.getWidth() / 2f - dx), Math.round(view.getHeight() / 2f - dy)));
+        camera = new CameraPosition(target, camera.zoom, 0, 0);
         if (cameraListener != null) {
             cameraListener.onCameraChange(camera);
         }
@@ -182,18 +175,13 @@ public class AMap implements Marker.Host {
         handler.post(this::settled);
     }
 
-    /** A tap at (x, y) of the view: the topmost marker whose icon covers it, else the map. */
+    /** A tap at (x, y) of the view: the topmost marker whose icon (taken as 48 px square, bottom centre on the point) covers it, else the map. */
     void tap(float x, float y) {
         Projection p = getProjection();
         for (int i = markers.size() - 1; i >= 0; i--) {
             Marker m = markers.get(i);
-            if (m.getPosition() == null) {
-                continue;
-            }
             Point at = p.toScreenLocation(m.getPosition());
-            int[] size = iconSize(m.getIcon());
-            // The icon's anchor is its bottom centre.
-            if (x >= at.x - size[0] / 2f && x <= at.x + size[0] / 2f && y >= at.y - size[1] && y <= at.y) {
+            if (Math.abs(x - at.x) <= 24 && y >= at.y - 48 && y <= at.y) {
                 if (markerClickListener == null || !markerClickListener.onMarkerClick(m)) {
                     m.showInfoWindow();
                 }
@@ -203,21 +191,6 @@ public class AMap implements Marker.Host {
         if (mapClickListener != null) {
             mapClickListener.onMapClick(p.fromScreenLocation(new Point(Math.round(x), Math.round(y))));
         }
-    }
-
-    private int[] iconSize(BitmapDescriptor icon) {
-        if (icon != null && icon.getBitmap() != null) {
-            return new int[]{icon.getBitmap().getWidth(), icon.getBitmap().getHeight()};
-        }
-        if (icon != null && icon.getResourceId() != 0) {
-            BitmapFactory.Options o = new BitmapFactory.Options();
-            o.inJustDecodeBounds = true;
-            BitmapFactory.decodeResource(view.getResources(), icon.getResourceId(), o);
-            if (o.outWidth > 0 && o.outHeight > 0) {
-                return new int[]{o.outWidth, o.outHeight};
-            }
-        }
-        return new int[]{48, 48};
     }
 
     @Override
@@ -233,9 +206,6 @@ public class AMap implements Marker.Host {
             }
         }
         if (window == null) {
-            window = view.defaultInfoWindow(marker);
-        }
-        if (window == null) {
             return;
         }
         infoMarker = marker;
@@ -244,7 +214,7 @@ public class AMap implements Marker.Host {
 
     @Override
     public void hideInfoWindow(Marker marker) {
-        if (marker != null && marker == infoMarker) {
+        if (marker == infoMarker) {
             infoMarker = null;
             view.showInfoWindow(null);
         }

@@ -3,16 +3,13 @@ package com.amap.api.maps;
 
 import com.amap.api.maps.model.CameraPosition;
 
+import java.util.function.UnaryOperator;
+
 /** Stand-in for AMap's CameraUpdate: a change to apply to the camera. */
 public final class CameraUpdate {
+    final UnaryOperator<CameraPosition> change;
 
-    interface Change {
-        CameraPosition apply(CameraPosition current);
-    }
-
-    final Change change;
-
-    CameraUpdate(Change change) {
+    CameraUpdate(UnaryOperator<CameraPosition> change) {
         this.change = change;
     }
 }

@@ -1,19 +1,19 @@
 // Stand-in for AMap's map SDK (com.amap.api.maps), a map renderer that can't be had here: it keeps the camera, markers and listeners and draws no tiles.
 package com.amap.api.maps;
 
+import android.view.View;
+
 /** Stand-in for AMap's UiSettings: which controls and gestures the map offers. */
 public final class UiSettings {
-    private final Runnable onChange;
-    boolean zoomControlsEnabled = true;
-    boolean scrollGesturesEnabled = true;
+    private final View zoomControls;
+    boolean gesturesEnabled = true;
 
-    UiSettings(Runnable onChange) {
-        this.onChange = onChange;
+    UiSettings(View zoomControls) {
+        this.zoomControls = zoomControls;
     }
 
     public void setZoomControlsEnabled(boolean enabled) {
-        zoomControlsEnabled = enabled;
-        onChange.run();
+        zoomControls.setVisibility(enabled ? View.VISIBLE : View.GONE);
     }
 
     public void setMyLocationButtonEnabled(boolean enabled) {
@@ -23,14 +23,6 @@ public final class UiSettings {
     }
 
     public void setAllGesturesEnabled(boolean enabled) {
-        scrollGesturesEnabled = enabled;
-    }
-
-    public boolean isZoomControlsEnabled() {
-        return zoomControlsEnabled;
-    }
-
-    public boolean isScrollGesturesEnabled() {
-        return scrollGesturesEnabled;
+        gesturesEnabled = enabled;
     }
 }

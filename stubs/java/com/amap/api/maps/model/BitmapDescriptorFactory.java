@@ -3,16 +3,16 @@ package com.amap.api.maps.model;
 
 import android.graphics.Bitmap;
 
-/** Stand-in for AMap's BitmapDescriptorFactory: wraps a bitmap or a drawable resource as a marker icon. */
+/** Stand-in for AMap's BitmapDescriptorFactory: marker icons, which this map does not draw. */
 public final class BitmapDescriptorFactory {
     private BitmapDescriptorFactory() {
     }
 
     public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
-        return bitmap == null ? null : new BitmapDescriptor(bitmap, 0);
+        return new BitmapDescriptor();
     }
 
     public static BitmapDescriptor fromResource(int resourceId) {
-        return new BitmapDescriptor(null, resourceId);
+        return new BitmapDescriptor();
     }
 }

@@ -25,20 +25,12 @@ public final class Marker {
         return options.title;
     }
 
-    public String getSnippet() {
-        return options.snippet;
-    }
-
     public LatLng getPosition() {
         return options.position;
     }
 
     public void setPosition(LatLng position) {
         options.position = position;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return options.icon;
     }
 
     public void showInfoWindow() {
