@@ -109,10 +109,6 @@ public class AMapLocation extends Location {
         return description;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
     public String getBuildingId() {
         return buildingId;
     }

@@ -3,11 +3,10 @@ package com.amap.api.location;
 
 /** Stand-in for AMap's AMapLocationClientOption: the settings of a location client. */
 public class AMapLocationClientOption {
-    public enum AMapLocationMode { Battery_Saving, Device_Sensors, Hight_Accuracy }
+    public enum AMapLocationMode { Hight_Accuracy }
 
-    public enum AMapLocationProtocol { HTTP, HTTPS }
+    public enum AMapLocationProtocol { HTTP }
 
-    private boolean needAddress = true;
     private boolean onceLocation;
     private long interval = 2000;
 
@@ -27,12 +26,11 @@ public class AMapLocationClientOption {
     }
 
     public AMapLocationClientOption setInterval(long interval) {
-        this.interval = Math.max(1000, interval);
+        this.interval = interval;
         return this;
     }
 
     public AMapLocationClientOption setNeedAddress(boolean needAddress) {
-        this.needAddress = needAddress;
         return this;
     }
 
@@ -55,10 +53,6 @@ public class AMapLocationClientOption {
 
     public AMapLocationClientOption setMockEnable(boolean enable) {
         return this;
-    }
-
-    public boolean isNeedAddress() {
-        return needAddress;
     }
 
     public boolean isOnceLocation() {

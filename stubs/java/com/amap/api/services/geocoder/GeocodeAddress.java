@@ -6,19 +6,12 @@ import com.amap.api.services.core.LatLonPoint;
 /** Stand-in for AMap's GeocodeAddress: a place found by name. */
 public class GeocodeAddress {
     private final LatLonPoint latLonPoint;
-    private final String formatAddress;
 
-    public GeocodeAddress(LatLonPoint latLonPoint, String formatAddress) {
+    public GeocodeAddress(LatLonPoint latLonPoint) {
         this.latLonPoint = latLonPoint;
-        this.formatAddress = formatAddress;
     }
 
     public LatLonPoint getLatLonPoint() {
         return latLonPoint;
-    }
-
-    @Override
-    public String toString() {
-        return formatAddress + " " + latLonPoint;
     }
 }

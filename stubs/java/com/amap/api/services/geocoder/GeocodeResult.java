@@ -7,7 +7,7 @@ import java.util.List;
 public class GeocodeResult {
     private final List<GeocodeAddress> addresses;
 
-    public GeocodeResult(GeocodeQuery query, List<GeocodeAddress> addresses) {
+    public GeocodeResult(List<GeocodeAddress> addresses) {
         this.addresses = addresses;
     }
 

@@ -38,19 +38,11 @@ public class GeocodeSearch {
     }
 
     public void getFromLocationAsyn(RegeocodeQuery query) {
-        handler.post(() -> {
-            if (listener != null) {
-                listener.onRegeocodeSearched(new RegeocodeResult(query, regeocode(query)), SUCCESS);
-            }
-        });
+        handler.post(() -> listener.onRegeocodeSearched(new RegeocodeResult(query, regeocode(query)), SUCCESS));
     }
 
     public void getFromLocationNameAsyn(GeocodeQuery query) {
-        handler.post(() -> {
-            if (listener != null) {
-                listener.onGeocodeSearched(new GeocodeResult(query, geocode(query)), SUCCESS);
-            }
-        });
+        handler.post(() -> listener.onGeocodeSearched(new GeocodeResult(geocode(query)), SUCCESS));
     }
 
     private static RegeocodeAddress regeocode(RegeocodeQuery query) {
@@ -67,24 +59,17 @@ public class GeocodeSearch {
         a.adCode = p.adCode;
         a.township = p.township;
         a.towncode = p.towncode;
-        a.building = "";
         a.neighborhood = Places.distance(lat, lng, p.lat, p.lng) <= 1000 ? p.name : "";
         a.businessAreas = Collections.singletonList(new BusinessArea(p.businessArea));
         a.pois = new ArrayList<>();
-        float radius = query.getRadius() > 0 ? query.getRadius() : 1000;
-        for (int i = 0; i < near.size(); i++) {
-            Places.Place q = near.get(i);
-            double d = Places.distance(lat, lng, q.lat, q.lng);
-            if (d > radius) {
+        for (Places.Place q : near) {
+            if (Places.distance(lat, lng, q.lat, q.lng) > query.getRadius()) {
                 break;
             }
-            PoiItem poi = new PoiItem("P" + Places.all().indexOf(q), new LatLonPoint(q.lat, q.lng), q.name, q.street + q.number);
-            poi.setAdCode(q.adCode);
+            PoiItem poi = new PoiItem(null, new LatLonPoint(q.lat, q.lng), q.name, q.street + q.number);
             poi.setAdName(q.district);
-            poi.setCityCode(q.cityCode);
             poi.setCityName(q.city);
             poi.setProvinceName(q.province);
-            poi.setBusinessArea(q.businessArea);
             a.pois.add(poi);
         }
         return a;
@@ -93,10 +78,10 @@ public class GeocodeSearch {
     private static List<GeocodeAddress> geocode(GeocodeQuery query) {
         // The known places lie in a few cities only, so the city hint is not needed to tell them apart.
         List<GeocodeAddress> out = new ArrayList<>();
-        String name = query.getLocationName() == null ? "" : query.getLocationName().trim();
-        for (Places.Place p : Places.all()) {
+        String name = query.getLocationName().trim();
+        for (Places.Place p : Places.ALL) {
             if (!name.isEmpty() && (p.name.contains(name) || Places.address(p).contains(name))) {
-                out.add(new GeocodeAddress(new LatLonPoint(p.lat, p.lng), Places.address(p)));
+                out.add(new GeocodeAddress(new LatLonPoint(p.lat, p.lng)));
             }
         }
         return out;

@@ -18,9 +18,4 @@ public class RegeocodeResult {
     public RegeocodeAddress getRegeocodeAddress() {
         return address;
     }
-
-    @Override
-    public String toString() {
-        return query.getPoint() + " " + address.getFormatAddress();
-    }
 }
