@@ -9,7 +9,7 @@ public class AMapLocation extends Location {
     public static final int ERROR_CODE_FAILURE_LOCATION_PERMISSION = 12;
 
     private int errorCode = LOCATION_SUCCESS;
-    private String errorInfo = "success";
+    private String errorInfo;
     private String adCode;
     private String address;
     private String city;

@@ -1,4 +1,4 @@
-// Stand-in for MagicIndicator's MagicIndicator: a frame that shows its navigator and passes pager moves on to it.
+// Stand-in for MagicIndicator's MagicIndicator: a frame that shows its navigator and passes the pager's selected page on to it.
 package net.lucode.hackware.magicindicator;
 
 import android.content.Context;
