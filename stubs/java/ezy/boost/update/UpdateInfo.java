@@ -15,7 +15,4 @@ public class UpdateInfo {
     public String url;
     public String md5;
     public long size;
-
-    public UpdateInfo() {
-    }
 }

@@ -1,6 +1,6 @@
 // Stand-in for AndroidEventBus' EventBus (org.simple.eventbus): register/unregister objects, post(event, tag) to
-// their @Subscriber methods of that tag whose parameter type takes the event; objects without such methods and
-// repeated registrations are accepted.
+// their @Subscriber methods of that tag whose parameter type takes the event, on the main thread; objects without
+// such methods and repeated registrations are accepted.
 package org.simple.eventbus;
 
 import android.os.Handler;
@@ -38,7 +38,7 @@ public final class EventBus {
                     Subscriber annotation = method.getAnnotation(Subscriber.class);
                     if (annotation != null && method.getParameterTypes().length == 1) {
                         method.setAccessible(true);
-                        mSubscriptions.add(new Subscription(subscriber, method, annotation.tag(), annotation.mode()));
+                        mSubscriptions.add(new Subscription(subscriber, method, annotation.tag()));
                     }
                 }
             }
@@ -55,23 +55,12 @@ public final class EventBus {
         mSubscriptions.removeAll(removed);
     }
 
-    public void post(Object event) {
-        post(event, DEFAULT_TAG);
-    }
-
     public void post(final Object event, String tag) {
         for (final Subscription s : mSubscriptions) {
             if (!s.tag.equals(tag) || !s.method.getParameterTypes()[0].isInstance(event)) {
                 continue;
             }
-            Runnable delivery = () -> s.invoke(event);
-            if (s.mode == ThreadMode.POST) {
-                delivery.run();
-            } else if (s.mode == ThreadMode.ASYNC) {
-                new Thread(delivery).start();
-            } else {
-                mMainHandler.post(delivery);
-            }
+            mMainHandler.post(() -> s.invoke(event));
         }
     }
 
@@ -79,13 +68,11 @@ public final class EventBus {
         final Object subscriber;
         final Method method;
         final String tag;
-        final ThreadMode mode;
 
-        Subscription(Object subscriber, Method method, String tag, ThreadMode mode) {
+        Subscription(Object subscriber, Method method, String tag) {
             this.subscriber = subscriber;
             this.method = method;
             this.tag = tag;
-            this.mode = mode;
         }
 
         void invoke(Object event) {

@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivity implements IActivity {
-    protected final String TAG = this.getClass().getSimpleName();
     private Unbinder mUnbinder;
     @Inject
     @Nullable

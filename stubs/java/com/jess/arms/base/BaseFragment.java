@@ -2,7 +2,6 @@
 // component (onCreate), bind ButterKnife (view created) and call initData (activity created); onCreateView calls initView.
 package com.jess.arms.base;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,17 +17,9 @@ import com.jess.arms.mvp.IPresenter;
 import javax.inject.Inject;
 
 public abstract class BaseFragment<P extends IPresenter> extends Fragment implements IFragment {
-    protected final String TAG = this.getClass().getSimpleName();
-    protected Context mContext;
     @Inject
     @Nullable
     protected P mPresenter;
-
-    @Override
-    public void onAttach(@NonNull Context context) {
-        super.onAttach(context);
-        mContext = context;
-    }
 
     @Nullable
     @Override
@@ -43,12 +34,6 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment implem
             mPresenter.onDestroy();
         }
         this.mPresenter = null;
-    }
-
-    @Override
-    public void onDetach() {
-        super.onDetach();
-        mContext = null;
     }
 
     @Override

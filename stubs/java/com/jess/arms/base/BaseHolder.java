@@ -10,7 +10,6 @@ import butterknife.ButterKnife;
 
 public abstract class BaseHolder<T> extends RecyclerView.ViewHolder implements View.OnClickListener {
     protected OnViewClickListener mOnViewClickListener = null;
-    protected final String TAG = this.getClass().getSimpleName();
 
     public BaseHolder(View itemView) {
         super(itemView);
@@ -19,9 +18,6 @@ public abstract class BaseHolder<T> extends RecyclerView.ViewHolder implements V
     }
 
     public abstract void setData(@NonNull T data, int position);
-
-    protected void onRelease() {
-    }
 
     @Override
     public void onClick(View view) {

@@ -14,7 +14,6 @@ public final class AppManager {
     private static volatile AppManager sAppManager;
     private Application mApplication;
     private List<Activity> mActivityList;
-    private Activity mCurrentActivity;
 
     private AppManager() {
     }
@@ -33,7 +32,6 @@ public final class AppManager {
     public AppManager init(Application application) {
         this.mApplication = application;
         this.mActivityList = null;
-        this.mCurrentActivity = null;
         return sAppManager;
     }
 
@@ -46,14 +44,6 @@ public final class AppManager {
             return;
         }
         top.startActivity(intent);
-    }
-
-    public void setCurrentActivity(Activity currentActivity) {
-        this.mCurrentActivity = currentActivity;
-    }
-
-    public Activity getCurrentActivity() {
-        return mCurrentActivity;
     }
 
     /** The most recently created activity still alive, or null. */

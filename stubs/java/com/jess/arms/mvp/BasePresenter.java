@@ -10,7 +10,6 @@ import com.jess.arms.integration.EventBusManager;
 import com.jess.arms.utils.Preconditions;
 
 public class BasePresenter<M extends IModel, V extends IView> implements IPresenter, LifecycleObserver {
-    protected final String TAG = this.getClass().getSimpleName();
     protected M mModel;
     protected V mRootView;
 

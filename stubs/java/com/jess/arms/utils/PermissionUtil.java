@@ -7,7 +7,7 @@ import android.Manifest;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import io.reactivex.Observer;
@@ -27,49 +27,27 @@ public class PermissionUtil {
         void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions);
     }
 
-    public static void requestPermission(final RequestPermission requestPermission, RxPermissions rxPermissions,
-                                         final RxErrorHandler errorHandler, String... permissions) {
-        if (permissions == null || permissions.length == 0) {
-            return;
-        }
-        List<String> needRequest = new ArrayList<>();
-        for (String permission : permissions) {
-            if (!rxPermissions.isGranted(permission)) {
-                needRequest.add(permission);
-            }
-        }
-        if (needRequest.isEmpty()) {
+    public static void externalStorage(final RequestPermission requestPermission, RxPermissions rxPermissions,
+                                       final RxErrorHandler errorHandler) {
+        String permission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
+        if (rxPermissions.isGranted(permission)) {
             requestPermission.onRequestPermissionSuccess();
             return;
         }
-        rxPermissions.requestEach(needRequest.toArray(new String[0]))
-                .buffer(needRequest.size())
-                .subscribe(new Observer<List<Permission>>() {
+        rxPermissions.requestEach(permission)
+                .subscribe(new Observer<Permission>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void onNext(List<Permission> permissions) {
-                        List<String> failurePermissions = new ArrayList<>();
-                        List<String> askNeverAgainPermissions = new ArrayList<>();
-                        for (Permission p : permissions) {
-                            if (!p.granted) {
-                                if (p.shouldShowRequestPermissionRationale) {
-                                    failurePermissions.add(p.name);
-                                } else {
-                                    askNeverAgainPermissions.add(p.name);
-                                }
-                            }
-                        }
-                        if (failurePermissions.size() > 0) {
-                            requestPermission.onRequestPermissionFailure(failurePermissions);
-                        }
-                        if (askNeverAgainPermissions.size() > 0) {
-                            requestPermission.onRequestPermissionFailureWithAskNeverAgain(askNeverAgainPermissions);
-                        }
-                        if (failurePermissions.size() == 0 && askNeverAgainPermissions.size() == 0) {
+                    public void onNext(Permission p) {
+                        if (p.granted) {
                             requestPermission.onRequestPermissionSuccess();
+                        } else if (p.shouldShowRequestPermissionRationale) {
+                            requestPermission.onRequestPermissionFailure(Collections.singletonList(p.name));
+                        } else {
+                            requestPermission.onRequestPermissionFailureWithAskNeverAgain(Collections.singletonList(p.name));
                         }
                     }
 
@@ -82,9 +60,5 @@ public class PermissionUtil {
                     public void onComplete() {
                     }
                 });
-    }
-
-    public static void externalStorage(RequestPermission requestPermission, RxPermissions rxPermissions, RxErrorHandler errorHandler) {
-        requestPermission(requestPermission, rxPermissions, errorHandler, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 }

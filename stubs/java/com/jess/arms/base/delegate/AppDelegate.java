@@ -126,7 +126,6 @@ public class AppDelegate implements AppLifecycles {
 
         @Override
         public void onActivityResumed(@NonNull Activity activity) {
-            AppManager.getAppManager().setCurrentActivity(activity);
         }
 
         @Override
@@ -135,9 +134,6 @@ public class AppDelegate implements AppLifecycles {
 
         @Override
         public void onActivityStopped(@NonNull Activity activity) {
-            if (AppManager.getAppManager().getCurrentActivity() == activity) {
-                AppManager.getAppManager().setCurrentActivity(null);
-            }
         }
 
         @Override

@@ -4,7 +4,6 @@ package com.jess.arms.di.component;
 
 import android.app.Application;
 
-import com.google.gson.Gson;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
 
@@ -21,6 +20,4 @@ public interface AppComponent {
     RxErrorHandler rxErrorHandler();
 
     OkHttpClient okHttpClient();
-
-    Gson gson();
 }

@@ -6,7 +6,6 @@ package com.jess.arms.di.component;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.jess.arms.di.module.GlobalConfigModule;
 import com.jess.arms.http.GlobalHttpHandler;
 import com.jess.arms.http.log.RequestInterceptor;
@@ -27,30 +26,21 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class AppComponentImpl implements AppComponent {
     private static final int TIME_OUT = 10;
     private final Application application;
-    private final Gson gson;
     private final OkHttpClient okHttpClient;
     private final IRepositoryManager repositoryManager;
     private final RxErrorHandler rxErrorHandler;
 
     public AppComponentImpl(Application application, GlobalConfigModule config) {
         this.application = application;
-        GsonBuilder gsonBuilder = new GsonBuilder();
-        if (config.gsonConfiguration != null) {
-            config.gsonConfiguration.configGson(application, gsonBuilder);
-        }
-        this.gson = gsonBuilder.create();
+        Gson gson = new Gson();
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .connectTimeout(TIME_OUT, TimeUnit.SECONDS)
                 .readTimeout(TIME_OUT, TimeUnit.SECONDS);
         final GlobalHttpHandler handler = config.handler;
-        if (handler != null) {
-            builder.addInterceptor(chain -> chain.proceed(handler.onHttpRequestBefore(chain, chain.request())));
-        }
+        builder.addInterceptor(chain -> chain.proceed(handler.onHttpRequestBefore(chain, chain.request())));
         builder.addInterceptor(new RequestInterceptor(handler));
-        if (config.okhttpConfiguration != null) {
-            config.okhttpConfiguration.configOkhttp(application, builder);
-        }
+        config.okhttpConfiguration.configOkhttp(application, builder);
         this.okHttpClient = builder.build();
 
         Retrofit retrofit = new Retrofit.Builder()
@@ -89,10 +79,5 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public OkHttpClient okHttpClient() {
         return okHttpClient;
-    }
-
-    @Override
-    public Gson gson() {
-        return gson;
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.google.gson.GsonBuilder;
 import com.jess.arms.http.GlobalHttpHandler;
 
 import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener;
@@ -16,14 +15,12 @@ public class GlobalConfigModule {
     public final GlobalHttpHandler handler;
     public final ResponseErrorListener errorListener;
     public final OkhttpConfiguration okhttpConfiguration;
-    public final GsonConfiguration gsonConfiguration;
 
     private GlobalConfigModule(Builder builder) {
         this.baseUrl = builder.baseUrl;
         this.handler = builder.handler;
-        this.errorListener = builder.errorListener == null ? ResponseErrorListener.EMPTY : builder.errorListener;
+        this.errorListener = builder.errorListener;
         this.okhttpConfiguration = builder.okhttpConfiguration;
-        this.gsonConfiguration = builder.gsonConfiguration;
     }
 
     public static Builder builder() {
@@ -34,16 +31,11 @@ public class GlobalConfigModule {
         void configOkhttp(@NonNull Context context, @NonNull OkHttpClient.Builder builder);
     }
 
-    public interface GsonConfiguration {
-        void configGson(@NonNull Context context, @NonNull GsonBuilder builder);
-    }
-
     public static final class Builder {
         private String baseUrl;
         private GlobalHttpHandler handler;
         private ResponseErrorListener errorListener;
         private OkhttpConfiguration okhttpConfiguration;
-        private GsonConfiguration gsonConfiguration;
 
         private Builder() {
         }
@@ -65,11 +57,6 @@ public class GlobalConfigModule {
 
         public Builder okhttpConfiguration(OkhttpConfiguration okhttpConfiguration) {
             this.okhttpConfiguration = okhttpConfiguration;
-            return this;
-        }
-
-        public Builder gsonConfiguration(GsonConfiguration gsonConfiguration) {
-            this.gsonConfiguration = gsonConfiguration;
             return this;
         }
 

@@ -5,10 +5,4 @@ import android.content.Context;
 
 public interface ResponseErrorListener {
     void handleResponseError(Context context, Throwable t);
-
-    ResponseErrorListener EMPTY = new ResponseErrorListener() {
-        @Override
-        public void handleResponseError(Context context, Throwable t) {
-        }
-    };
 }
