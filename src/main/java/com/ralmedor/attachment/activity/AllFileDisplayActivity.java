@@ -9,8 +9,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.ralmedor.coal.R;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
+
+import okio.BufferedSource;
+import okio.Okio;
 
 /**
  * 文件查看：显示 extras 中 filePath 指向的文件，标题为 fileName
@@ -30,17 +32,8 @@ public class AllFileDisplayActivity extends AppCompatActivity {
             tvContent.setText("文件不存在");
             return;
         }
-        try (FileInputStream in = new FileInputStream(file)) {
-            byte[] bytes = new byte[(int) file.length()];
-            int read = 0;
-            while (read < bytes.length) {
-                int n = in.read(bytes, read, bytes.length - read);
-                if (n < 0) {
-                    break;
-                }
-                read += n;
-            }
-            tvContent.setText(new String(bytes, 0, read, "UTF-8"));
+        try (BufferedSource in = Okio.buffer(Okio.source(file))) {
+            tvContent.setText(in.readUtf8());
         } catch (IOException e) {
             e.printStackTrace();
             tvContent.setText("文件读取失败");

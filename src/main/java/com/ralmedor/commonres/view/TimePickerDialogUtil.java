@@ -1,6 +1,5 @@
 package com.ralmedor.commonres.view;
 
-import android.text.TextUtils;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -8,8 +7,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.data.Type;
 import com.jzxiang.pickerview.listener.OnDateSetListener;
+import com.ralmedor.commonsdk.utils.DateUtils;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -24,7 +23,7 @@ public class TimePickerDialogUtil {
     }
 
     public static String getDateToString(long millSeconds, SimpleDateFormat format) {
-        return format.format(new Date(millSeconds));
+        return DateUtils.getDateToString(millSeconds, format);
     }
 
     private static SimpleDateFormat formatOf(Type type) {
@@ -44,15 +43,9 @@ public class TimePickerDialogUtil {
      */
     public void setTextViewToTimeView(FragmentActivity activity, TextView textView, OnDateSetListener listener, String title, Type type) {
         textView.setOnClickListener(v -> {
-            long current = System.currentTimeMillis();
-            String text = textView.getText().toString().trim();
-            if (!TextUtils.isEmpty(text)) {
-                try {
-                    current = formatOf(type).parse(text).getTime();
-                } catch (ParseException ignored) {
-                    // not in the picker's format: start at now
-                }
-            }
+            // a field empty or not in the picker's format starts at now
+            Date shown = DateUtils.getStringToDate(textView.getText().toString().trim(), formatOf(type));
+            long current = shown == null ? System.currentTimeMillis() : shown.getTime();
             new TimePickerDialog.Builder()
                     .setType(type)
                     .setTitleStringId(title)

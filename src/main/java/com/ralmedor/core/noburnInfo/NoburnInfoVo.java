@@ -96,20 +96,16 @@ public class NoburnInfoVo implements Serializable {
     public void setTown(String town) { this.town = town; }
     public String getRegionCode() { return regionCode; }
     public void setRegionCode(String regionCode) { this.regionCode = regionCode; }
-    public String getLoginuserId() { return loginuserId; }
     public void setLoginuserId(String loginuserId) { this.loginuserId = loginuserId; }
-    public String getLoginuserName() { return loginuserName; }
     public void setLoginuserName(String loginuserName) { this.loginuserName = loginuserName; }
     public String getFindPeople() { return findPeople; }
     public void setFindPeople(String findPeople) { this.findPeople = findPeople; }
     public String getFindPeopleType() { return findPeopleType; }
     public void setFindPeopleType(String findPeopleType) { this.findPeopleType = findPeopleType; }
-    public String getFindPeopleTypeText() { return findPeopleTypeText; }
     public void setFindPeopleTypeText(String findPeopleTypeText) { this.findPeopleTypeText = findPeopleTypeText; }
     public Date getFindTime() { return findTime; }
     public void setFindTime(Date findTime) { this.findTime = findTime; }
     public String getFindTimeFmt() { return findTimeFmt; }
-    public void setFindTimeFmt(String findTimeFmt) { this.findTimeFmt = findTimeFmt; }
     public String getGridLeader() { return gridLeader; }
     public void setGridLeader(String gridLeader) { this.gridLeader = gridLeader; }
     public String getGridMan() { return gridMan; }
@@ -134,7 +130,6 @@ public class NoburnInfoVo implements Serializable {
     public void setVerifySituationUserid(String verifySituationUserid) { this.verifySituationUserid = verifySituationUserid; }
     public String getVerifySituationUsername() { return verifySituationUsername; }
     public void setVerifySituationUsername(String verifySituationUsername) { this.verifySituationUsername = verifySituationUsername; }
-    public Date getVerifySituationTime() { return verifySituationTime; }
     public void setVerifySituationTime(Date verifySituationTime) { this.verifySituationTime = verifySituationTime; }
     public String getHomeName() { return homeName; }
     public void setHomeName(String homeName) { this.homeName = homeName; }
@@ -145,5 +140,4 @@ public class NoburnInfoVo implements Serializable {
     public String getMoveGov() { return moveGov; }
     public void setMoveGov(String moveGov) { this.moveGov = moveGov; }
     public String getCameraAddress() { return cameraAddress; }
-    public void setCameraAddress(String cameraAddress) { this.cameraAddress = cameraAddress; }
 }

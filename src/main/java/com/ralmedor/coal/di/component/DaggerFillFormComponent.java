@@ -105,11 +105,13 @@ public final class DaggerFillFormComponent implements FillFormComponent {
 
   @Override
   public void inject(FillFormFragment fillFormFragment) {
-    injectFillFormFragment(fillFormFragment);}
+    injectFillFormFragment(fillFormFragment);
+  }
 
   @Override
   public void injectFormStrawBurningFragment(FormStrawBurningFragment formStrawBurningFragment) {
-    injectFormStrawBurningFragment2(formStrawBurningFragment);}
+    injectFormStrawBurningFragment2(formStrawBurningFragment);
+  }
 
   private FillFormFragment injectFillFormFragment(FillFormFragment instance) {
     BaseFragment_MembersInjector.injectMPresenter(instance, fillFormPresenterProvider.get());

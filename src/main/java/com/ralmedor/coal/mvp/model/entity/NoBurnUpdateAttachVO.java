@@ -18,16 +18,8 @@ public class NoBurnUpdateAttachVO implements Serializable {
      */
     private String id;
 
-    public List<String> getAttachIds() {
-        return attachIds;
-    }
-
     public void setAttachIds(List<String> attachIds) {
         this.attachIds = attachIds;
-    }
-
-    public String getId() {
-        return id;
     }
 
     public void setId(String id) {

@@ -5,17 +5,11 @@ package com.ralmedor.commonbusiness.mvp.model.entity;
  */
 public class RefreshTokenBean {
     private String access_token;
-    private String token_type;
     private String refresh_token;
     private String expires_in;
-    private String scope;
 
     public String getAccess_token() {
         return access_token;
-    }
-
-    public String getToken_type() {
-        return token_type;
     }
 
     public String getRefresh_token() {
@@ -25,9 +19,5 @@ public class RefreshTokenBean {
     /** Seconds, kept as text: callers trim and parse it. */
     public String getExpires_in() {
         return expires_in;
-    }
-
-    public String getScope() {
-        return scope;
     }
 }
