@@ -6,15 +6,12 @@ import androidx.lifecycle.OnLifecycleEvent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.ralmedor.coal.R;
-import com.ralmedor.coal.app.AppLifecyclesImpl;
 import com.ralmedor.coal.mvp.contract.MainMenuContract;
 import com.ralmedor.coal.mvp.model.api.cache.CoalCache;
 import com.ralmedor.coal.mvp.model.api.service.CoalDataService;
 import com.ralmedor.coal.mvp.model.entity.LoginUserVO;
 import com.ralmedor.coal.mvp.model.entity.UserInfoVO;
 import com.ralmedor.commonsdk.core.Constants;
-import com.ralmedor.commonsdk.utils.SharedPreferencesUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;

@@ -108,9 +108,6 @@ public class FillFormActivity extends BaseActivity implements CancelAdapt {
         super.onActivityResult(requestCode, resultCode, data);
         // Image pick, camera and preview results go to the form fragment
         Fragment shown = getSupportFragmentManager().findFragmentById(R.id.ll_container);
-        if (shown == null) {
-            return;
-        }
         switch (requestCode) {
             // Only codes 3 to 5 are forwarded. Other results stop at super.
             case 3:
