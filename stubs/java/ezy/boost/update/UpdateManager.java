@@ -13,10 +13,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class UpdateManager {
 
@@ -114,24 +113,11 @@ public class UpdateManager {
         }
 
         private static String get(String url) throws Exception {
-            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-            conn.setConnectTimeout(10000);
-            conn.setReadTimeout(10000);
-            try {
-                if (conn.getResponseCode() != 200) {
-                    throw new Exception("http " + conn.getResponseCode());
+            try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+                if (response.code() != 200) {
+                    throw new Exception("http " + response.code());
                 }
-                InputStream in = conn.getInputStream();
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buf = new byte[4096];
-                int n;
-                while ((n = in.read(buf)) != -1) {
-                    out.write(buf, 0, n);
-                }
-                in.close();
-                return out.toString("UTF-8");
-            } finally {
-                conn.disconnect();
+                return response.body().string();
             }
         }
     }

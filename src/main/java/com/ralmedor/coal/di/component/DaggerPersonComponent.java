@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
@@ -26,7 +27,6 @@ import com.ralmedor.coal.mvp.presenter.PersonPresenter_Factory;
 import com.ralmedor.coal.mvp.ui.fragment.PersonFragment;
 import com.ralmedor.coal.mvp.ui.fragment.PersonFragment_MembersInjector;
 
-import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
@@ -63,8 +63,6 @@ public final class DaggerPersonComponent implements PersonComponent {
 
   private Provider<Dialog> provide_mDialogProvider;
 
-  private MembersInjector<PersonFragment> personFragmentMembersInjector;
-
   private DaggerPersonComponent(PersonModule personModuleParam, AppComponent appComponentParam) {
     initialize(personModuleParam, appComponentParam);
   }
@@ -90,12 +88,22 @@ public final class DaggerPersonComponent implements PersonComponent {
     this.provideTvMessageProvider = DoubleCheck.provider(PersonModule_ProvideTvMessageFactory.create(personModuleParam, provideViewProvider));
     this.provideTvTitleProvider = DoubleCheck.provider(PersonModule_ProvideTvTitleFactory.create(personModuleParam, provideViewProvider));
     this.provide_mDialogProvider = DoubleCheck.provider(PersonModule_Provide_mDialogFactory.create(personModuleParam, provideViewProvider));
-    this.personFragmentMembersInjector = PersonFragment_MembersInjector.create(personPresenterProvider, provideButton_okProvider, provideButton_cancelProvider, provideTvMessageProvider, provideTvTitleProvider, provideViewProvider, provide_mDialogProvider);
   }
 
   @Override
   public void inject(PersonFragment personFragment) {
-    personFragmentMembersInjector.injectMembers(personFragment);
+    injectPersonFragment(personFragment);
+  }
+
+  private PersonFragment injectPersonFragment(PersonFragment instance) {
+    BaseFragment_MembersInjector.injectMPresenter(instance, personPresenterProvider.get());
+    PersonFragment_MembersInjector.injectBtnOK(instance, provideButton_okProvider.get());
+    PersonFragment_MembersInjector.injectBtnCancel(instance, provideButton_cancelProvider.get());
+    PersonFragment_MembersInjector.injectTv_show_message(instance, provideTvMessageProvider.get());
+    PersonFragment_MembersInjector.injectTv_dialog_title(instance, provideTvTitleProvider.get());
+    PersonFragment_MembersInjector.injectViewDialog(instance, provideViewProvider.get());
+    PersonFragment_MembersInjector.injectMDialog(instance, provide_mDialogProvider.get());
+    return instance;
   }
 
   public static final class Builder {
