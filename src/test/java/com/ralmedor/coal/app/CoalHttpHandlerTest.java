@@ -39,16 +39,10 @@ public class CoalHttpHandlerTest extends CoalTestSupport {
     }
 
     @Test
-    public void requestCarriesTheBearerToken() {
+    public void requestCarriesTheTokenAndARefusedOneIsRefreshedOnceAndReplayed() {
         openScreen();
         signIn();
         assertEquals(USER, userInfo().blockingFirst().getPrincipal().getLoginId());
-    }
-
-    @Test
-    public void refusedTokenIsRefreshedOnceAndTheRequestReplayed() {
-        openScreen();
-        signIn();
         String oldToken = Constants.TOKEN;
         String oldRefresh = (String) SharedPreferencesUtils.getParam(app, "refreshToken", "");
         server().expireAccessTokens();

@@ -14,6 +14,7 @@ import com.google.gson.JsonArray;
 import com.ralmedor.attachment.activity.JCameraActivity;
 import com.ralmedor.coal.R;
 import com.ralmedor.coal.mvp.ui.activity.FillFormActivity;
+import com.ralmedor.commonsdk.core.Constants;
 import com.zhy.view.flowlayout.FlowLayout;
 
 import org.junit.Test;
@@ -25,9 +26,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
+import okhttp3.Request;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Verification attachments of a saved report: camera and files, video mark, open, delete, ids kept on the server. */
@@ -80,19 +84,14 @@ public class AttachmentTest extends FormTestSupport {
 
         // a tap downloads the file and opens it in the phone's player
         click(video.findViewById(R.id.iv_add));
-        Intent viewer = null;
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (viewer == null && System.currentTimeMillis() < deadline) {
-            waitUntil(() -> true);
-            Intent started;
-            while ((started = shadowOf(app).getNextStartedActivity()) != null) {
-                if (Intent.ACTION_VIEW.equals(started.getAction())) {
-                    viewer = started;
-                }
+        Intent[] viewer = new Intent[1];
+        waitUntil(() -> {
+            for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
+                viewer[0] = Intent.ACTION_VIEW.equals(started.getAction()) ? started : viewer[0];
             }
-        }
-        assertNotNull(viewer);
-        assertEquals("video/*", viewer.getType());
+            return viewer[0] != null;
+        });
+        assertEquals("video/*", viewer[0].getType());
 
         // a saved report keeps at least one attachment
         click(video.findViewById(R.id.iv_delete));
@@ -105,12 +104,12 @@ public class AttachmentTest extends FormTestSupport {
         confirm();
         waitUntil(() -> verify.getChildCount() == 2 && verifyIds(id).size() == 1);
         assertFalse(verifyIds(id).toString().contains(videoId));
-        assertEquals(404, code("/noburn/v1/attachs/db/" + videoId));
+        assertNull("gone from the server", send(new Request.Builder().url(Constants.BASEURL + "/noburn/v1/attachs/db/" + videoId)));
         assertEquals(View.GONE, verify.getChildAt(0).findViewById(R.id.iv_isVideo).getVisibility());
 
         // a file gone from the server: the failed download closes its loading dialog
         String left = verifyIds(id).get(0).getAsString();
-        code("DELETE /noburn/v1/attachs/db/" + left);
+        send(new Request.Builder().url(Constants.BASEURL + "/noburn/v1/attachs/db/" + left).delete());
         click(verify.getChildAt(0).findViewById(R.id.iv_add));
         waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("404"));
         Dialog loading = ShadowDialog.getLatestDialog();

@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ralmedor.attachment.activity.FolderListActivity;
 import com.ralmedor.coal.CoalTestSupport;
 import com.ralmedor.coal.R;
@@ -39,10 +38,8 @@ import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -143,44 +140,16 @@ public abstract class FormTestSupport extends CoalTestSupport {
         }
     }
 
-    /** Calls the server as the signed-in user; returns its JSON answer. */
-    public static JsonObject call(String path, String json) {
-        return send(new Request.Builder().url(server().baseUrl() + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), json)));
-    }
-
     /** Uploads a file to the attachment store; returns its id. */
     public static String upload(String name, byte[] data) {
         MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("file", name, RequestBody.create(MediaType.parse("application/octet-stream"), data)).build();
-        return send(new Request.Builder().url(server().baseUrl() + "/noburn/v1/attachs/db").post(body)).get("id").getAsString();
-    }
-
-    private static JsonObject send(Request.Builder request) {
-        try (Response response = new OkHttpClient().newCall(request.header("Authorization", "bearer " + Constants.TOKEN).build()).execute()) {
-            return new JsonParser().parse(response.body().string()).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** The HTTP status of a GET (or of "DELETE path") as the signed-in user. */
-    public static int code(String call) {
-        boolean delete = call.startsWith("DELETE ");
-        Request.Builder request = new Request.Builder().url(server().baseUrl() + call.substring(delete ? 7 : 0));
-        try (Response response = new OkHttpClient().newCall((delete ? request.delete() : request)
-                .header("Authorization", "bearer " + Constants.TOKEN).build()).execute()) {
-            return response.code();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return send(new Request.Builder().url(Constants.BASEURL + "/noburn/v1/attachs/db").post(body)).get("id").getAsString();
     }
 
     /** Stores a report as the server would hold it after a registration; returns its id. */
     public static String seedReport(String fields) {
-        String base = "{\"address\":\"正定镇东门里村12号\",\"regionCode\":\"130123100000\",\"city\":\"石家庄市\",\"country\":\"正定县\","
-                + "\"town\":\"正定镇\",\"findTime\":\"2026-12-01 08:30:00\",\"findPeople\":\"李卫东\",\"latitude\":38.148,\"longitude\":114.582,";
-        return call("/noburn/core/noburnInfo/add", base + fields + "}").getAsJsonObject("data").get("id").getAsString();
+        return addReport("\"address\":\"正定镇东门里村12号\"," + fields).get("id").getAsString();
     }
 
     public static JsonObject report(String id) {

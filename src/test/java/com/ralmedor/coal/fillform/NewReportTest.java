@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -86,11 +85,11 @@ public class NewReportTest extends FormTestSupport {
     public void aNewReportIsSavedWithItsAttachmentAndTheFormClears() throws Exception {
         MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
         Fragment form = openTab(menu);
-        assertEquals("冒烟登记", ((TextView) view(form, R.id.public_toolbar_title)).getText().toString());
+        assertEquals("冒烟登记", text(form.getView(), R.id.public_toolbar_title));
         assertEquals(4, ((Spinner) view(form, R.id.fl_personType)).getCount());
         chooseLocation(menu, form);
-        assertEquals("石家庄市 正定县 正定镇", ((TextView) view(form, R.id.tv_fillForm_administrativeArea)).getText().toString());
-        assertEquals("正定镇东门里村12号", ((EditText) view(form, R.id.et_address)).getText().toString());
+        assertEquals("石家庄市 正定县 正定镇", text(form.getView(), R.id.tv_fillForm_administrativeArea));
+        assertEquals("正定镇东门里村12号", text(form.getView(), R.id.et_address));
         fillChoices(form);
         FlowLayout attachments = view(form, R.id.ll_attachment);
         attachFiles(menu, attachments.getChildAt(0), "现场.jpg");
@@ -110,7 +109,7 @@ public class NewReportTest extends FormTestSupport {
         assertEquals("201", report.get("smokeReason").getAsString());
         assertEquals(1, report.getAsJsonArray("attachIds").size());
         // the form is blank again, with only the "+" tile, and the lists are told to refresh
-        assertEquals("", ((EditText) view(form, R.id.et_house_number)).getText().toString());
+        assertEquals("", text(form.getView(), R.id.et_house_number));
         assertEquals(1, attachments.getChildCount());
         assertEquals(1, (int) updates.get(0));
     }

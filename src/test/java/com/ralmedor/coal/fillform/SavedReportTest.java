@@ -2,7 +2,6 @@ package com.ralmedor.coal.fillform;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -34,10 +33,6 @@ public class SavedReportTest extends FormTestSupport {
         waitUntil(() -> ((EditText) view(activity, R.id.et_address)).getText().length() > 0
                 && ((FlowLayout) view(activity, R.id.ll_attachment)).getChildCount() > 0);
         return activity;
-    }
-
-    private static String text(FillFormActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -108,10 +103,10 @@ public class SavedReportTest extends FormTestSupport {
         FillFormActivity activity = openReport(id, "1", "2");
         assertEquals("信息详情", text(activity, R.id.public_toolbar_title));
         assertEquals(View.GONE, activity.findViewById(R.id.btn_submit).getVisibility());
-        waitUntil(() -> view(activity, R.id.et_suggestion).isEnabled() == false);
-        assertEquals(View.GONE, ((Button) view(activity, R.id.btn_submit)).getVisibility());
-        assertEquals("燃煤锅炉已拆除完毕", ((EditText) view(activity, R.id.et_suggestion)).getText().toString());
-        assertEquals("石家庄市 正定县 正定镇", ((TextView) view(activity, R.id.tv_fillForm_administrativeArea)).getText().toString());
+        waitUntil(() -> !view(activity, R.id.et_suggestion).isEnabled());
+        assertEquals(View.GONE, view(activity, R.id.btn_submit).getVisibility());
+        assertEquals("燃煤锅炉已拆除完毕", text(activity, R.id.et_suggestion));
+        assertEquals("石家庄市 正定县 正定镇", text(activity, R.id.tv_fillForm_administrativeArea));
         FlowLayout attachments = view(activity, R.id.ll_attachment);
         assertEquals(1, attachments.getChildCount());
         assertEquals(View.GONE, attachments.getChildAt(0).findViewById(R.id.iv_delete).getVisibility());

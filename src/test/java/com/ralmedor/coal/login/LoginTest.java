@@ -11,8 +11,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -121,7 +119,7 @@ public class LoginTest extends CoalTestSupport {
         a.findViewById(R.id.tv_login_change_url).performClick();
         ShadowLooper.idleMainLooper();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        EditText url = find(dialog.getWindow().getDecorView(), EditText.class);
+        EditText url = (EditText) find(dialog.getWindow().getDecorView(), v -> v instanceof EditText);
         assertEquals(Constants.BASEURL, url.getText().toString());
         String newUrl = server().baseUrl() + "/api/";
         url.setText(newUrl);
@@ -131,7 +129,7 @@ public class LoginTest extends CoalTestSupport {
 
         a.findViewById(R.id.tv_login_change_url).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(newUrl, find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).getText().toString());
+        assertEquals(newUrl, ((EditText) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof EditText)).getText().toString());
         RetrofitUrlManager.getInstance().removeGlobalDomain();
     }
 
@@ -164,20 +162,5 @@ public class LoginTest extends CoalTestSupport {
         ShadowLooper.idleMainLooper();
         assertFalse(a.findViewById(R.id.btn_login).isEnabled());
         assertTrue(ShadowToast.showedToast("请给予应用相应权限"));
-    }
-
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

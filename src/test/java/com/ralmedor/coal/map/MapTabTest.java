@@ -25,7 +25,6 @@ import com.ralmedor.coal.mvp.ui.fragment.MapFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -128,18 +127,11 @@ public class MapTabTest extends CoalTestSupport {
         assertTrue(map.getMapScreenMarkers().isEmpty());
     }
 
-    /** Lets the map's requests in flight come back and be drawn. */
+    /** Lets the map's requests in flight come back and be drawn: no call runs for ten looks in a row (200 ms). */
     private void settle() {
         Dispatcher calls = ArmsUtils.obtainAppComponentFromContext(app).okHttpClient().dispatcher();
-        for (int i = 0; i < 3; i++) {
-            waitUntil(() -> calls.runningCallsCount() == 0);
-            try {
-                Thread.sleep(60);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        ShadowLooper.idleMainLooper();
+        int[] quiet = {0};
+        waitUntil(() -> (quiet[0] = calls.runningCallsCount() + calls.queuedCallsCount() == 0 ? quiet[0] + 1 : 0) >= 10);
     }
 
     private static List<String> sorted(List<String> list) {
@@ -154,7 +146,7 @@ public class MapTabTest extends CoalTestSupport {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
         waitUntil(() -> ((ViewPager) menu.findViewById(R.id.view_pager)).getAdapter() != null);
-        tap(withText(menu.findViewById(R.id.magic_indicator), "地图"));
+        tap(menu.findViewById(R.id.magic_indicator), "地图");
         for (Fragment f : menu.getSupportFragmentManager().getFragments()) {
             if (f instanceof MapFragment) {
                 mapView = f.getView().findViewById(R.id.mapView_amapHome);
@@ -213,34 +205,12 @@ public class MapTabTest extends CoalTestSupport {
     /** Presses the map's zoom-out control n times in a row, so that the camera settles once. */
     private void zoom(int n) {
         for (int i = 0; i < n; i++) {
-            tap(withText(mapView, "-"));
+            tap(mapView, "-");
         }
-    }
-
-    /** The first view under root showing exactly this text. */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the view, or its first clickable parent, as a finger on it would. */
-    private static void tap(View v) {
-        while (!v.isClickable()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
     }
 
     private String text(int id) {
-        return ((TextView) mapView.findViewById(id)).getText().toString();
+        return text(mapView, id);
     }
 
     private String rowText(int id, int row) {

@@ -25,7 +25,6 @@ import java.util.ArrayList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static com.ralmedor.coal.menu.MenuTests.text;
 import static org.robolectric.Shadows.shadowOf;
 
 public class GridManDetailListTest extends CoalTestSupport {
@@ -34,7 +33,7 @@ public class GridManDetailListTest extends CoalTestSupport {
     @Test
     public void listsTheWorkersHandedOverAndDialsOnTap() {
         signIn();
-        GridManVO vo = new Gson().fromJson(MenuTests.post("/noburn/core/grider/list/search",
+        GridManVO vo = new Gson().fromJson(call("/noburn/core/grider/list/search",
                 "{\"level\":4,\"regionCode\":\"130123100000\"}"), GridManVO.class);
         ARouter.getInstance().build("/coal/GridManDetailListActivity").withString("title", "网格员(4人)")
                 .withSerializable("gridManInfoList", new ArrayList<>(vo.getData())).navigation(app);

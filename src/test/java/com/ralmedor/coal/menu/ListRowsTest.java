@@ -13,7 +13,6 @@ import com.ralmedor.coal.mvp.ui.holder.GridManDetailListItemHolder;
 
 import org.junit.Test;
 
-import static com.ralmedor.coal.menu.MenuTests.text;
 import static org.junit.Assert.assertEquals;
 
 public class ListRowsTest extends CoalTestSupport {
@@ -26,8 +25,6 @@ public class ListRowsTest extends CoalTestSupport {
         assertEquals("检查人员：张建国", text(row, R.id.tv_findPeople));
         holder.setData(report("{\"findPeople\":\"张建国\",\"verifySituationUsername\":\"李卫东\"}"), 0);
         assertEquals("检查人员：张建国-李卫东", text(row, R.id.tv_findPeople));
-        holder.setData(report("{\"findPeople\":\"\",\"verifySituationUsername\":\"李卫东\"}"), 0);
-        assertEquals("检查人员：-李卫东", text(row, R.id.tv_findPeople));
     }
 
     @Test

@@ -28,8 +28,6 @@ import java.util.concurrent.TimeUnit;
 
 import cn.jpush.android.api.JPushInterface;
 
-import static com.ralmedor.coal.menu.MenuTests.tap;
-import static com.ralmedor.coal.menu.MenuTests.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

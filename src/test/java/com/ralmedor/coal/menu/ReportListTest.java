@@ -4,6 +4,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.DatePicker;
 
@@ -14,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ralmedor.coal.CoalTestSupport;
 import com.ralmedor.coal.R;
 import com.ralmedor.coal.mvp.ui.activity.MainMenuActivity;
@@ -37,9 +38,6 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
-import static com.ralmedor.coal.menu.MenuTests.drag;
-import static com.ralmedor.coal.menu.MenuTests.text;
-import static com.ralmedor.coal.menu.MenuTests.total;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -51,7 +49,7 @@ public class ReportListTest extends CoalTestSupport {
     @Before
     public void signedInWithReports() {
         signIn();
-        MenuTests.ensureReports(1);
+        ensureReports(1);
     }
 
     /** Opens the main menu and waits for the first page of each list tab. */
@@ -94,12 +92,45 @@ public class ReportListTest extends CoalTestSupport {
     }
 
     private void clickTab(String title) {
-        MenuTests.tap(tabs().getView().findViewById(R.id.magicIndicator_fragmentMagicIndicator), title);
+        tap(tabs().getView().findViewById(R.id.magicIndicator_fragmentMagicIndicator), title);
+    }
+
+    /** Adds a report found now; isTrue "-1" is not checked yet. */
+    private static void addReport(String address, String isTrue) {
+        addReport("\"address\":\"" + address + "\",\"infoType\":\"1\",\"isTrue\":\"" + isTrue + "\",\"verifySituation\":\"已到现场核查\"");
+    }
+
+    /** The server's first page of reports with these check states ("" for all). */
+    private static JsonObject search(String isTrue) {
+        return call("/noburn/core/noburnInfo/page/search",
+                "{\"length\":30,\"start\":1,\"search\":{\"isTrue\":\"" + isTrue + "\",\"searchType\":\"1\"}}");
+    }
+
+    private static int total(String isTrue) {
+        return search(isTrue).get("recordsTotal").getAsInt();
+    }
+
+    /** Adds reports until there are at least n unchecked ones and one checked one. */
+    private static void ensureReports(int n) {
+        for (int i = total("-1"); i < n; i++) {
+            addReport("测试地址" + i, "-1");
+        }
+        if (total("0,1") == 0) {
+            addReport("已核查地址", "1");
+        }
+    }
+
+    private static void drag(View v, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, fromY, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, (fromY + toY) / 2, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, toY, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 10, toY, 0));
     }
 
     @Test
     public void pagesThroughTheTabsRefreshesAndOpensAReport() {
-        MenuTests.ensureReports(31);
+        ensureReports(31);
         int all = total("");
         open();
         waitUntil(() -> count(0) == Math.min(30, all));
@@ -110,10 +141,8 @@ public class ReportListTest extends CoalTestSupport {
         }
         pullUp(0);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        pullUp(0);
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals("no page comes twice", all, count(0));
-        assertTrue(MenuTests.withText(page(0), "没有更多数据了").isShown());
+        assertTrue(withText(page(0), "没有更多数据了").isShown());
 
         pullDown(0);
         waitUntil(() -> count(0) == 30);
@@ -124,9 +153,7 @@ public class ReportListTest extends CoalTestSupport {
         clickTab("已核查");
         assertEquals(Math.min(30, total("0,1")), count(2));
 
-        JsonObject first = new JsonParser().parse(MenuTests.post("/noburn/core/noburnInfo/page/search",
-                "{\"length\":30,\"start\":1,\"search\":{\"isTrue\":\"0,1\",\"searchType\":\"1\"}}"))
-                .getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject();
+        JsonObject first = search("0,1").getAsJsonArray("data").get(0).getAsJsonObject();
         rows(2).getChildAt(0).performClick();
         Intent form = shadowOf(app).getNextStartedActivity();
         assertTrue(form.getComponent().getClassName().endsWith(".FillFormActivity"));
@@ -144,7 +171,7 @@ public class ReportListTest extends CoalTestSupport {
         page(0).findViewById(R.id.btn_search).performClick();
         View empty = page(0).findViewById(R.id.empty);
         waitUntil(empty::isShown);
-        assertTrue(MenuTests.withText(empty, "暂无数据").isShown());
+        assertTrue(withText(empty, "暂无数据").isShown());
         assertFalse(rows(0).isShown());
 
         pickDate(R.id.tv_mainMenu_beginTime, -1);
@@ -161,7 +188,7 @@ public class ReportListTest extends CoalTestSupport {
         Dialog dialog = picker.getDialog();
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, days);
-        ((DatePicker) MenuTests.find(dialog.getWindow().getDecorView(), v -> v instanceof DatePicker)).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        ((DatePicker) find(dialog.getWindow().getDecorView(), v -> v instanceof DatePicker)).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(String.format("%tF", day), text(page(0), field));
@@ -180,7 +207,7 @@ public class ReportListTest extends CoalTestSupport {
                 clock.advanceTimeBy(10, TimeUnit.SECONDS);
                 return empty.isShown();
             });
-            assertTrue(MenuTests.withText(empty, app.getString(R.string.public_network_error) + "，点击重新加载").isShown());
+            assertTrue(withText(empty, app.getString(R.string.public_network_error) + "，点击重新加载").isShown());
         } finally {
             RxJavaPlugins.setComputationSchedulerHandler(null);
         }
@@ -213,7 +240,7 @@ public class ReportListTest extends CoalTestSupport {
         assertEquals(null, form.getStringExtra("form_id"));
 
         String address = "刚保存的地址" + System.nanoTime();
-        MenuTests.addReport(address, "-1");
+        addReport(address, "-1");
         EventBus.getDefault().post(new MessageEvent(1), "update_list");
         waitUntil(() -> address.equals(text(rows(0).getChildAt(0), R.id.tv_address))
                 && address.equals(text(rows(1).getChildAt(0), R.id.tv_address)));

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.sdk.android.feedback.impl.FeedbackAPI;
+import com.google.gson.JsonObject;
 import com.ralmedor.attachment.activity.AllFileDisplayActivity;
 import com.ralmedor.coal.CoalTestSupport;
 import com.ralmedor.coal.R;
@@ -27,14 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.IOException;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 public class PersonTest extends CoalTestSupport {
     private static final String NEW_PASSWORD = "Newpass#2025";
@@ -65,8 +58,8 @@ public class PersonTest extends CoalTestSupport {
 
     @Test
     public void showsRealNameAndVersion() {
-        assertEquals("张建国", ((TextView) host.findViewById(R.id.Person_name)).getText().toString());
-        assertEquals("当前版本：V1.0.0", ((TextView) host.findViewById(R.id.tv_nowVersion)).getText().toString());
+        assertEquals("张建国", text(host, R.id.Person_name));
+        assertEquals("当前版本：V1.0.0", text(host, R.id.tv_nowVersion));
     }
 
     @Test
@@ -119,7 +112,7 @@ public class PersonTest extends CoalTestSupport {
         again.findViewById(R.id.btn_ok).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(ShadowToast.showedToast("请输入符合密码规范的密码！"));
-        assertEquals(PASSWORD, passwordOnServer());
+        assertTrue("the password holds", token(PASSWORD) != null);
     }
 
     @Test
@@ -171,40 +164,12 @@ public class PersonTest extends CoalTestSupport {
         assertEquals(opened + 1, FeedbackAPI.getOpenedCount());
     }
 
-    /** Which of the two passwords the server takes now. */
-    private static String passwordOnServer() {
-        return token(PASSWORD) != null ? PASSWORD : NEW_PASSWORD;
-    }
-
-    private static String token(String password) {
-        Request request = new Request.Builder().url(Constants.BASEURLFORLOGIN + "sys/oauth/token")
-                .post(new okhttp3.FormBody.Builder().add("client_id", "mob").add("client_secret", "mob")
-                        .add("grant_type", "password").add("username", USER).add("password", password).build())
-                .build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.isSuccessful()
-                    ? new com.google.gson.JsonParser().parse(response.body().string()).getAsJsonObject().get("access_token").getAsString()
-                    : null;
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** Puts the seed password back, so the other tests sign in as before. */
     private static void restorePassword() {
-        String token = token(NEW_PASSWORD);
-        if (token == null) {
-            return;
-        }
-        Request request = new Request.Builder().url(Constants.BASEURLFORLOGIN + "sys/res/sys/user/reset/password")
-                .header("Authorization", "bearer " + token)
-                .post(RequestBody.create(MediaType.get("application/json; charset=utf-8"),
-                        "{\"newPassword\":\"" + PASSWORD + "\",\"userId\":\"100001\"}"))
-                .build();
-        try (Response ignored = new OkHttpClient().newCall(request).execute()) {
-            // the seed password holds again
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
+        JsonObject token = token(NEW_PASSWORD);
+        if (token != null) {
+            Constants.TOKEN = token.get("access_token").getAsString();
+            call("/sys/res/sys/user/reset/password", "{\"newPassword\":\"" + PASSWORD + "\",\"userId\":\"100001\"}");
         }
     }
 }
