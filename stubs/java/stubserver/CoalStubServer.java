@@ -12,7 +12,6 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.*;
 import java.time.format.*;
@@ -29,33 +28,20 @@ import java.util.regex.*;
  * <p>Every call except {@code POST /sys/oauth/token} and {@code GET /app/version} needs
  * {@code Authorization: bearer <access token it issued>}, else 401.
  *
- * <p>System properties: {@code coal.server.version} overrides the version the version check answers
- * (read on each call); {@code coal.server.tokenSeconds} overrides the access-token lifetime.
+ * <p>The system property {@code coal.server.version}, read on each call, overrides the version the version check answers.
  */
 public final class CoalStubServer {
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final String ATTACH = "/noburn/v1/attachs/db";
-    private static final int MAX_BODY = 64 << 20;
     private static final int TOWN_LEVEL = 4; // area levels: 1 province, 2 city, 3 county, 4 town, 5 village
     private static final String[] REQUIRED = {"address", "regionCode", "city", "country", "town", "findTime", "findPeople", "infoType"};
-    private static final String[] DATE_FIELDS = {"findTime", "verifySituationTime"};
+    private static final String[] DATE_FIELDS = {"findTime", "verifySituationTime"}; // the app sends "yyyy-MM-dd HH:mm:ss"
     private static final Set<String> SERVER_FIELDS = new HashSet<>(Arrays.asList(
             "id", "createTime", "createTimeFmt", "createUserId", "findTimeFmt", "verifySituationTimeFmt"));
     private static final ZoneId ZONE = ZoneId.systemDefault();
     private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX");
     private static final DateTimeFormatter FMT = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-    private static final List<DateTimeFormatter> LOCAL_FORMATS = new ArrayList<>();
-
-    static {
-        // The last three are Gson's default Date text (Locale.US, older Android, Chinese locale).
-        String[] patterns = {"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy/MM/dd HH:mm:ss", "yyyy/MM/dd HH:mm",
-                "yyyy-M-d H:mm:ss", "MMM d, yyyy, h:mm:ss a", "MMM d, yyyy h:mm:ss a", "yyyy年M月d日 ah:mm:ss"};
-        for (String p : patterns) {
-            LOCAL_FORMATS.add(new DateTimeFormatterBuilder().parseCaseInsensitive().appendPattern(p)
-                    .toFormatter(p.contains("年") ? Locale.CHINA : Locale.US));
-        }
-    }
 
     private static final class Account {
         final String login, id;
@@ -95,7 +81,6 @@ public final class CoalStubServer {
         final int status;
         final String type;
         final byte[] body;
-        final Map<String, String> headers = new LinkedHashMap<>();
 
         Reply(int status, String type, byte[] body) {
             this.status = status;
@@ -139,7 +124,7 @@ public final class CoalStubServer {
         JsonObject client = seed.getAsJsonObject("client");
         clientId = client.get("clientId").getAsString();
         clientSecret = client.get("clientSecret").getAsString();
-        tokenSeconds = Long.getLong("coal.server.tokenSeconds", seed.get("accessTokenSeconds").getAsLong());
+        tokenSeconds = seed.get("accessTokenSeconds").getAsLong();
         for (JsonElement e : seed.getAsJsonArray("accounts")) {
             JsonObject a = e.getAsJsonObject();
             String login = a.get("loginName").getAsString();
@@ -177,13 +162,9 @@ public final class CoalStubServer {
         return s;
     }
 
-    public int port() {
-        return http.getAddress().getPort();
-    }
-
     /** e.g. "http://127.0.0.1:8090", without a trailing slash. */
     public String baseUrl() {
-        return "http://127.0.0.1:" + port();
+        return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
     public void stop() {
@@ -207,10 +188,7 @@ public final class CoalStubServer {
 
     private void handle(HttpExchange ex) {
         String method = ex.getRequestMethod().toUpperCase(Locale.ROOT);
-        String path = ex.getRequestURI().getPath().replaceAll("/{2,}", "/");
-        if (path.length() > 1 && path.endsWith("/")) {
-            path = path.substring(0, path.length() - 1);
-        }
+        String path = ex.getRequestURI().getPath();
         Reply r;
         try {
             r = route(ex, method, path);
@@ -221,7 +199,6 @@ public final class CoalStubServer {
         }
         try {
             ex.getResponseHeaders().set("Content-Type", r.type);
-            r.headers.forEach((k, v) -> ex.getResponseHeaders().set(k, v));
             ex.sendResponseHeaders(r.status, r.body.length == 0 ? -1 : r.body.length);
             if (r.body.length > 0) {
                 try (OutputStream out = ex.getResponseBody()) {
@@ -258,21 +235,21 @@ public final class CoalStubServer {
             allow(method, "GET");
             JsonObject u = new JsonObject();
             u.add("principal", me.principal.deepCopy());
-            u.addProperty("name", me.login);
-            u.addProperty("authenticated", true);
             return json(200, u);
         }
+        allow(method, "POST");
+        JsonObject b = jsonBody(ex);
         switch (path) {
-            case "/sys/res/sys/user/reset/password": allow(method, "POST"); return resetPassword(me, jsonBody(ex));
-            case "/noburn/core/grider/getLoginUser": allow(method, "POST"); return loginUser(me);
-            case "/noburn/base/dict/list/search": allow(method, "POST"); return dict(jsonBody(ex));
-            case "/noburn/base/unitCode/listCode/combo": allow(method, "POST"); return areaTree(jsonBody(ex));
-            case "/noburn/base/unitCode/listCode/search": allow(method, "POST"); return mapSearch(jsonBody(ex));
-            case "/noburn/core/grider/list/search": allow(method, "POST"); return griders(jsonBody(ex));
-            case "/noburn/core/noburnInfo/add": allow(method, "POST"); return addReport(me, jsonBody(ex));
-            case "/noburn/core/noburnInfo/update": allow(method, "POST"); return updateReport(jsonBody(ex));
-            case "/noburn/core/noburnInfo/page/search": allow(method, "POST"); return searchReports(me, jsonBody(ex));
-            case "/noburn/core/noburnInfo/get": allow(method, "POST"); return getReport(jsonBody(ex));
+            case "/sys/res/sys/user/reset/password": return resetPassword(me, b);
+            case "/noburn/core/grider/getLoginUser": return loginUser(me);
+            case "/noburn/base/dict/list/search": return dict(b);
+            case "/noburn/base/unitCode/listCode/combo": return areaTree(b);
+            case "/noburn/base/unitCode/listCode/search": return mapSearch(b);
+            case "/noburn/core/grider/list/search": return griders(b);
+            case "/noburn/core/noburnInfo/add": return addReport(me, b);
+            case "/noburn/core/noburnInfo/update": return updateReport(b);
+            case "/noburn/core/noburnInfo/page/search": return searchReports(me, b);
+            case "/noburn/core/noburnInfo/get": return getReport(b);
             default: throw fail(404, "接口不存在: " + path);
         }
     }
@@ -290,7 +267,7 @@ public final class CoalStubServer {
         boolean formClient = clientId.equals(f.get("client_id")) && clientSecret.equals(f.get("client_secret"));
         String grant = f.getOrDefault("grant_type", "");
         if (grant.equals("password")) {
-            if (!(basic != null ? clientId.equals(basic[0]) && clientSecret.equals(basic[1]) : formClient)) {
+            if (!formClient) {
                 return oauthError(401, "invalid_client", "Bad client credentials");
             }
             Account a = accounts.get(f.getOrDefault("username", ""));
@@ -323,7 +300,6 @@ public final class CoalStubServer {
         o.addProperty("token_type", "bearer");
         o.addProperty("refresh_token", s.refresh);
         o.addProperty("expires_in", tokenSeconds);
-        o.addProperty("scope", "server");
         return o;
     }
 
@@ -354,11 +330,8 @@ public final class CoalStubServer {
             throw unauthorized("unauthorized", "Full authentication is required to access this resource");
         }
         Session s = byAccess.get(p[1].trim());
-        if (s == null) {
-            throw unauthorized("invalid_token", "Invalid access token: " + p[1].trim());
-        }
-        if (System.currentTimeMillis() >= s.expiresAt) {
-            throw unauthorized("invalid_token", "Access token expired: " + p[1].trim());
+        if (s == null || System.currentTimeMillis() >= s.expiresAt) {
+            throw unauthorized("invalid_token", "Invalid or expired access token: " + p[1].trim());
         }
         return s.account;
     }
@@ -367,9 +340,7 @@ public final class CoalStubServer {
         JsonObject o = result(false, "登录已失效，请重新登录");
         o.addProperty("error", error);
         o.addProperty("error_description", description);
-        Reply r = json(401, o);
-        r.headers.put("WWW-Authenticate", "Bearer realm=\"coal\", error=\"" + error + "\"");
-        return new HttpError(r);
+        return new HttpError(json(401, o));
     }
 
     private Reply resetPassword(Account me, JsonObject b) {
@@ -411,8 +382,7 @@ public final class CoalStubServer {
     }
 
     private Reply areaTree(JsonObject b) {
-        String code = !blank(str(b, "regionCode")) ? str(b, "regionCode").trim()
-                : !blank(str(b, "code")) ? str(b, "code").trim() : areaRoot.get("code").getAsString();
+        String code = blank(str(b, "regionCode")) ? areaRoot.get("code").getAsString() : str(b, "regionCode").trim();
         JsonObject node = areas.get(code);
         if (node == null) {
             return json(200, result(false, "区域不存在: " + code));
@@ -445,14 +415,12 @@ public final class CoalStubServer {
         for (Map.Entry<String, JsonObject> e : areas.entrySet()) {
             Double lat = num(e.getValue().get("lat")), lng = num(e.getValue().get("lng"));
             if (areaLevel.get(e.getKey()).equals(level) && lat != null && lng != null
-                    && lat >= Math.min(minLat, maxLat) && lat <= Math.max(minLat, maxLat)
-                    && lng >= Math.min(minLng, maxLng) && lng <= Math.max(minLng, maxLng)) {
+                    && lat >= minLat && lat <= maxLat && lng >= minLng && lng <= maxLng) {
                 JsonObject o = new JsonObject();
                 o.addProperty("districtCode", e.getKey());
                 o.add("districtName", e.getValue().get("name"));
                 o.addProperty("latitude", lat);
                 o.addProperty("longitude", lng);
-                o.addProperty("level", level);
                 out.add(o);
             }
         }
@@ -518,7 +486,7 @@ public final class CoalStubServer {
         synchronized (reports) {
             JsonObject cur = reports.get(id);
             if (cur == null) {
-                return json(200, result(false, id.isEmpty() ? "缺少记录id" : "记录不存在: " + id));
+                return json(200, result(false, "记录不存在: " + id));
             }
             JsonObject next = cur.deepCopy();
             copyFields(b, next);
@@ -557,20 +525,7 @@ public final class CoalStubServer {
                 missing.add(f);
             }
         }
-        if (!missing.isEmpty()) {
-            return "缺少必填项: " + String.join(", ", missing);
-        }
-        String rc = str(r, "regionCode").trim(), t = str(r, "isTrue");
-        if (!areas.containsKey(rc) || areaLevel.get(rc) == 1) {
-            return "regionCode 不是已知的市县乡区域: " + rc;
-        }
-        if (!"-1".equals(t) && !"0".equals(t) && !"1".equals(t)) {
-            return "isTrue 只能是 -1、0 或 1";
-        }
-        if (!"-1".equals(t) && blank(str(r, "verifySituation"))) {
-            return "已核查的记录需要核查意见 verifySituation";
-        }
-        return null;
+        return missing.isEmpty() ? null : "缺少必填项: " + String.join(", ", missing);
     }
 
     private Reply searchReports(Account me, JsonObject b) {
@@ -621,7 +576,7 @@ public final class CoalStubServer {
         return ms == null ? 0L : ms;
     }
 
-    /** A bare "yyyy-MM-dd" bound covers that whole day; "" means no bound. */
+    /** A "yyyy-MM-dd" bound covers that whole day; "" means no bound. */
     private static Long bound(String s, boolean end) {
         if (s.isEmpty()) {
             return null;
@@ -629,14 +584,9 @@ public final class CoalStubServer {
         try {
             LocalDate d = LocalDate.parse(s);
             return (end ? d.plusDays(1) : d).atStartOfDay(ZONE).toInstant().toEpochMilli() - (end ? 1 : 0);
-        } catch (DateTimeParseException ignored) {
-            // not a bare date
+        } catch (DateTimeParseException e) {
+            throw fail(400, "不是可识别的日期: " + s);
         }
-        Long ms = parseDate(new JsonPrimitive(s));
-        if (ms == null) {
-            throw fail(400, "不是可识别的时间: " + s);
-        }
-        return ms;
     }
 
     // ---------------------------------------------------------------- attachments
@@ -657,10 +607,7 @@ public final class CoalStubServer {
             throw fail(404, "附件不存在: " + seg[0]);
         }
         if (file) {
-            Reply r = new Reply(200, a.type, a.data);
-            r.headers.put("Content-Disposition", "attachment; filename*=UTF-8''"
-                    + URLEncoder.encode(a.name, StandardCharsets.UTF_8).replace("+", "%20"));
-            return r;
+            return new Reply(200, a.type, a.data);
         }
         if (method.equals("DELETE")) {
             attachs.remove(a.id);
@@ -719,8 +666,6 @@ public final class CoalStubServer {
         JsonObject o = new JsonObject();
         o.addProperty("id", a.id);
         o.addProperty("name", a.name);
-        o.addProperty("size", a.data.length);
-        o.addProperty("contentType", a.type);
         return o;
     }
 
@@ -741,47 +686,30 @@ public final class CoalStubServer {
 
     private static void allow(String method, String... allowed) {
         if (!Arrays.asList(allowed).contains(method)) {
-            HttpError e = fail(405, "不支持的请求方法: " + method);
-            e.reply.headers.put("Allow", String.join(", ", allowed));
-            throw e;
+            throw fail(405, "不支持的请求方法: " + method);
         }
     }
 
     private static byte[] readBody(HttpExchange ex) throws IOException {
-        byte[] b = ex.getRequestBody().readNBytes(MAX_BODY + 1);
-        if (b.length > MAX_BODY) {
-            throw fail(413, "请求体过大");
-        }
-        return b;
+        return ex.getRequestBody().readAllBytes();
     }
 
     private static JsonObject jsonBody(HttpExchange ex) throws IOException {
         String s = new String(readBody(ex), StandardCharsets.UTF_8).trim();
-        if (s.isEmpty()) {
-            return new JsonObject();
-        }
         try {
-            JsonElement e = new JsonParser().parse(s);
-            if (e.isJsonObject()) {
-                return e.getAsJsonObject();
-            }
-        } catch (JsonParseException ignored) {
-            // answered below
+            return s.isEmpty() ? new JsonObject() : new JsonParser().parse(s).getAsJsonObject();
+        } catch (RuntimeException e) {
+            throw fail(400, "请求体必须是 JSON 对象");
         }
-        throw fail(400, "请求体必须是 JSON 对象");
     }
 
     private static Map<String, String> params(String raw) {
         Map<String, String> m = new LinkedHashMap<>();
         for (String pair : raw == null ? new String[0] : raw.split("&")) {
             int i = pair.indexOf('=');
-            try {
-                if (!pair.isEmpty()) {
-                    m.put(URLDecoder.decode(i < 0 ? pair : pair.substring(0, i), StandardCharsets.UTF_8),
-                            i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
-                }
-            } catch (IllegalArgumentException ignored) {
-                // skip a malformed pair
+            if (!pair.isEmpty()) {
+                m.put(URLDecoder.decode(i < 0 ? pair : pair.substring(0, i), StandardCharsets.UTF_8),
+                        i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
             }
         }
         return m;
@@ -814,7 +742,7 @@ public final class CoalStubServer {
         }
     }
 
-    /** Epoch millis from a number, ISO-8601, "yyyy-MM-dd[ HH:mm[:ss]]" or Gson's default Date text; null if none fits. */
+    /** Epoch millis from a number, ISO-8601 with offset (as stored) or "yyyy-MM-dd HH:mm:ss"; null if none fits. */
     static Long parseDate(JsonElement e) {
         if (e == null || !e.isJsonPrimitive()) {
             return null;
@@ -822,26 +750,14 @@ public final class CoalStubServer {
         if (e.getAsJsonPrimitive().isNumber()) {
             return e.getAsLong();
         }
-        String s = e.getAsString().replace('\u202f', ' ').replace('\u00a0', ' ').trim();
-        if (s.matches("\\d{9,}")) {
-            return Long.parseLong(s);
-        }
+        String s = e.getAsString().trim();
         try {
             return OffsetDateTime.parse(s).toInstant().toEpochMilli();
         } catch (DateTimeParseException ignored) {
-            // try the local forms
-        }
-        List<DateTimeFormatter> forms = new ArrayList<>(LOCAL_FORMATS);
-        forms.add(0, DateTimeFormatter.ISO_LOCAL_DATE_TIME);
-        for (DateTimeFormatter f : forms) {
-            try {
-                return LocalDateTime.parse(s, f).atZone(ZONE).toInstant().toEpochMilli();
-            } catch (DateTimeParseException ignored) {
-                // try the next form
-            }
+            // the app's form
         }
         try {
-            return LocalDate.parse(s).atStartOfDay(ZONE).toInstant().toEpochMilli();
+            return LocalDateTime.parse(s, FMT).atZone(ZONE).toInstant().toEpochMilli();
         } catch (DateTimeParseException ignored) {
             return null;
         }
