@@ -10,7 +10,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.amap.api.maps.AMap;
 import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
@@ -22,6 +21,8 @@ import com.ralmedor.coal.mvp.ui.activity.MapChooseAddressActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -85,9 +86,10 @@ public class MapInFormTest extends FormTestSupport {
         return form.findViewById(R.id.mapView_amapHome);
     }
 
+    /** The first marker of the small map; null while the map or its marker is not there yet. */
     private static Marker marker(FillFormActivity form) {
-        AMap map = map(form).getMap();
-        return map.getMapScreenMarkers().isEmpty() ? null : map.getMapScreenMarkers().get(0);
+        List<Marker> markers = map(form) == null ? List.of() : map(form).getMap().getMapScreenMarkers();
+        return markers.isEmpty() ? null : markers.get(0);
     }
 
     /** A tap on the small map beside the given point. */

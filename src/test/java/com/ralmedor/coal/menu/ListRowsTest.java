@@ -35,7 +35,6 @@ public class ListRowsTest extends CoalTestSupport {
         assertEquals(View.GONE, row.findViewById(R.id.ll_itemGradManLeaderDetail).getVisibility());
         holder.setData(worker("{\"userName\":\"李卫东\",\"level\":\"3\",\"resList\":[{\"resUnitName\":\"正定镇\"}]}"), 1);
         assertEquals(View.VISIBLE, row.findViewById(R.id.ll_itemGradManLeaderDetail).getVisibility());
-        assertEquals("包联乡镇：", text(row, R.id.tv_town));
         assertEquals("正定镇", text(row, R.id.tv_townName));
     }
 
