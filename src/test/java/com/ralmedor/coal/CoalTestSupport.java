@@ -7,9 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralmedor.coal.app.CommonDialogService;
+import com.ralmedor.coal.mvp.ui.activity.MainMenuActivity;
 import com.ralmedor.commonsdk.core.Constants;
 import com.ralmedor.commonsdk.utils.DialogUtils;
 import com.ralmedor.commonsdk.utils.SharedPreferencesUtils;
@@ -156,6 +160,20 @@ public abstract class CoalTestSupport {
             v = (View) v.getParent();
         }
         v.performClick();
+    }
+
+    /** Opens the app's main menu and taps its tab with this title; returns the tab's fragment of the given type. */
+    public static <T extends Fragment> T openTab(String title, Class<T> type) {
+        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
+        waitUntil(() -> ((ViewPager) menu.findViewById(R.id.view_pager)).getAdapter() != null);
+        tap(menu.findViewById(R.id.magic_indicator), title);
+        ShadowLooper.idleMainLooper();
+        for (Fragment f : menu.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** Runs the main looper until the condition holds, while background work goes on; fails after 10 s. */

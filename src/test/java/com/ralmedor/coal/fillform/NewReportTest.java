@@ -12,16 +12,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ralmedor.coal.R;
 import com.ralmedor.coal.mvp.ui.activity.FillFormActivity;
-import com.ralmedor.coal.mvp.ui.activity.MainMenuActivity;
 import com.ralmedor.coal.mvp.ui.fragment.FillFormFragment;
-import com.ralmedor.commonres.view.NoScrollViewPager;
 import com.zhy.view.flowlayout.FlowLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,20 +34,6 @@ public class NewReportTest extends FormTestSupport {
         FlowLayout attachments = view(form, R.id.ll_attachment);
         // the three dictionaries, then the area tree, then the small map hands over: the "+" tile shows
         waitUntil(() -> attachments.getChildCount() == 1);
-    }
-
-    private Fragment openTab(MainMenuActivity menu) {
-        NoScrollViewPager pager = menu.findViewById(R.id.view_pager);
-        waitUntil(() -> pager.getAdapter() != null);
-        pager.setCurrentItem(1);
-        Fragment form = null;
-        for (Fragment f : menu.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FillFormFragment) {
-                form = f;
-            }
-        }
-        ready(form);
-        return form;
     }
 
     /** The location chooser (code 5) answers with a place in 正定镇. */
@@ -83,8 +66,9 @@ public class NewReportTest extends FormTestSupport {
 
     @Test
     public void aNewReportIsSavedWithItsAttachmentAndTheFormClears() throws Exception {
-        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
-        Fragment form = openTab(menu);
+        Fragment form = openTab("冒烟登记", FillFormFragment.class);
+        FragmentActivity menu = form.getActivity();
+        ready(form);
         assertEquals("冒烟登记", text(form.getView(), R.id.public_toolbar_title));
         assertEquals(4, ((Spinner) view(form, R.id.fl_personType)).getCount());
         chooseLocation(menu, form);

@@ -10,9 +10,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
-
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.Marker;
@@ -20,11 +17,9 @@ import com.jess.arms.utils.ArmsUtils;
 import com.ralmedor.coal.CoalTestSupport;
 import com.ralmedor.coal.R;
 import com.ralmedor.coal.mvp.model.entity.GridManVO;
-import com.ralmedor.coal.mvp.ui.activity.MainMenuActivity;
 import com.ralmedor.coal.mvp.ui.fragment.MapFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -144,14 +139,7 @@ public class MapTabTest extends CoalTestSupport {
     private void openMapTab() {
         signIn();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
-        waitUntil(() -> ((ViewPager) menu.findViewById(R.id.view_pager)).getAdapter() != null);
-        tap(menu.findViewById(R.id.magic_indicator), "地图");
-        for (Fragment f : menu.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MapFragment) {
-                mapView = f.getView().findViewById(R.id.mapView_amapHome);
-            }
-        }
+        mapView = openTab("地图", MapFragment.class).getView().findViewById(R.id.mapView_amapHome);
         map = mapView.getMap();
     }
 

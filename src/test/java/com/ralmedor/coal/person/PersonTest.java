@@ -17,8 +17,7 @@ import com.ralmedor.attachment.activity.AllFileDisplayActivity;
 import com.ralmedor.coal.CoalTestSupport;
 import com.ralmedor.coal.R;
 import com.ralmedor.coal.mvp.ui.activity.CoalLoginActivity;
-import com.ralmedor.coal.mvp.ui.activity.MainMenuActivity;
-import com.ralmedor.commonres.view.NoScrollViewPager;
+import com.ralmedor.coal.mvp.ui.fragment.PersonFragment;
 import com.ralmedor.commonsdk.core.Constants;
 import com.ralmedor.commonsdk.utils.SharedPreferencesUtils;
 
@@ -37,12 +36,7 @@ public class PersonTest extends CoalTestSupport {
     @Before
     public void openPersonTab() {
         signIn();
-        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
-        NoScrollViewPager pager = menu.findViewById(R.id.view_pager);
-        waitUntil(() -> pager.getAdapter() != null);
-        pager.setCurrentItem(3);
-        ShadowLooper.idleMainLooper();
-        host = menu;
+        host = openTab("我的", PersonFragment.class).getActivity();
     }
 
     private Dialog clickForDialog(int rowId) {
