@@ -7,22 +7,18 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ralmedor.coal.R;
 import com.ralmedor.coal.mvp.ui.activity.FillFormActivity;
-import com.ralmedor.coal.mvp.ui.activity.MainMenuActivity;
 import com.ralmedor.coal.mvp.ui.fragment.FillFormFragment;
-import com.ralmedor.commonres.view.NoScrollViewPager;
 import com.zhy.view.flowlayout.FlowLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,20 +34,6 @@ public class NewReportTest extends FormTestSupport {
         FlowLayout attachments = view(form, R.id.ll_attachment);
         // the three dictionaries, then the area tree, then the small map hands over: the "+" tile shows
         waitUntil(() -> attachments.getChildCount() == 1);
-    }
-
-    private Fragment openTab(MainMenuActivity menu) {
-        NoScrollViewPager pager = menu.findViewById(R.id.view_pager);
-        waitUntil(() -> pager.getAdapter() != null);
-        pager.setCurrentItem(1);
-        Fragment form = null;
-        for (Fragment f : menu.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FillFormFragment) {
-                form = f;
-            }
-        }
-        ready(form);
-        return form;
     }
 
     /** The location chooser (code 5) answers with a place in 正定镇. */
@@ -84,13 +66,14 @@ public class NewReportTest extends FormTestSupport {
 
     @Test
     public void aNewReportIsSavedWithItsAttachmentAndTheFormClears() throws Exception {
-        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
-        Fragment form = openTab(menu);
-        assertEquals("冒烟登记", ((TextView) view(form, R.id.public_toolbar_title)).getText().toString());
+        Fragment form = openTab("冒烟登记", FillFormFragment.class);
+        FragmentActivity menu = form.getActivity();
+        ready(form);
+        assertEquals("冒烟登记", text(form.getView(), R.id.public_toolbar_title));
         assertEquals(4, ((Spinner) view(form, R.id.fl_personType)).getCount());
         chooseLocation(menu, form);
-        assertEquals("石家庄市 正定县 正定镇", ((TextView) view(form, R.id.tv_fillForm_administrativeArea)).getText().toString());
-        assertEquals("正定镇东门里村12号", ((EditText) view(form, R.id.et_address)).getText().toString());
+        assertEquals("石家庄市 正定县 正定镇", text(form.getView(), R.id.tv_fillForm_administrativeArea));
+        assertEquals("正定镇东门里村12号", text(form.getView(), R.id.et_address));
         fillChoices(form);
         FlowLayout attachments = view(form, R.id.ll_attachment);
         attachFiles(menu, attachments.getChildAt(0), "现场.jpg");
@@ -110,7 +93,7 @@ public class NewReportTest extends FormTestSupport {
         assertEquals("201", report.get("smokeReason").getAsString());
         assertEquals(1, report.getAsJsonArray("attachIds").size());
         // the form is blank again, with only the "+" tile, and the lists are told to refresh
-        assertEquals("", ((EditText) view(form, R.id.et_house_number)).getText().toString());
+        assertEquals("", text(form.getView(), R.id.et_house_number));
         assertEquals(1, attachments.getChildCount());
         assertEquals(1, (int) updates.get(0));
     }

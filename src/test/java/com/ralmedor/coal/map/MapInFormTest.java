@@ -7,11 +7,9 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.amap.api.maps.AMap;
 import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
@@ -23,6 +21,8 @@ import com.ralmedor.coal.mvp.ui.activity.MapChooseAddressActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -86,9 +86,10 @@ public class MapInFormTest extends FormTestSupport {
         return form.findViewById(R.id.mapView_amapHome);
     }
 
+    /** The first marker of the small map; null while the map or its marker is not there yet. */
     private static Marker marker(FillFormActivity form) {
-        AMap map = map(form).getMap();
-        return map.getMapScreenMarkers().isEmpty() ? null : map.getMapScreenMarkers().get(0);
+        List<Marker> markers = map(form) == null ? List.of() : map(form).getMap().getMapScreenMarkers();
+        return markers.isEmpty() ? null : markers.get(0);
     }
 
     /** A tap on the small map beside the given point. */
@@ -100,11 +101,4 @@ public class MapInFormTest extends FormTestSupport {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, p.x + 60, p.y + 30, 0));
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 }
