@@ -114,6 +114,6 @@ public class AttachmentTest extends FormTestSupport {
         waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("404"));
         Dialog loading = ShadowDialog.getLatestDialog();
         assertNotNull(loading.findViewById(R.id.id_tv_loadingmsg));
-        assertFalse(loading.isShowing());
+        waitUntil(() -> !loading.isShowing());
     }
 }
