@@ -1,12 +1,21 @@
 package com.ralmedor.coal.fillform;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.Spinner;
+import android.widget.TimePicker;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -15,11 +24,13 @@ import com.ralmedor.coal.mvp.ui.activity.FillFormActivity;
 import com.ralmedor.coal.mvp.ui.fragment.FillFormFragment;
 import com.zhy.view.flowlayout.FlowLayout;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -110,5 +121,65 @@ public class NewReportTest extends FormTestSupport {
         submit(form);
         // no attachment yet
         assertEquals("请完善必填信息", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Drags the wheel up row by row, as a finger does: each row brings the next entry to the middle. */
+    private static void spin(NumberPicker wheel, int rows) {
+        float x = wheel.getWidth() / 2f, y = wheel.getHeight() - 1f;
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        y -= ViewConfiguration.get(wheel.getContext()).getScaledTouchSlop() + 1;
+        for (int i = 0; i <= rows; i++, y -= wheel.getHeight() / 3f) {
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t += 1000, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y + wheel.getHeight() / 3f, 0));
+    }
+
+    @Test
+    public void theAreaAndTimePickedByHandAndTheOtherReasonTextAreStored() throws Exception {
+        Fragment form = openTab("冒烟登记", FillFormFragment.class);
+        FragmentActivity menu = form.getActivity();
+        ready(form);
+        chooseLocation(menu, form);
+        // the area picker opens on the chooser's 石家庄市 正定县 正定镇; the user turns it to 保定市 涞水县 永阳镇
+        click(view(form, R.id.ll_fillForm_administrativeArea));
+        AlertDialog areas = (AlertDialog) ShadowDialog.getLatestDialog();
+        ViewGroup wheels = (ViewGroup) find(areas.getWindow().getDecorView(), v -> v instanceof NumberPicker).getParent();
+        for (int level = 0; level < 3; level++) {
+            spin((NumberPicker) wheels.getChildAt(level), 1);
+        }
+        click(areas.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals("保定市 涞水县 永阳镇", text(form.getView(), R.id.tv_fillForm_administrativeArea));
+        click(view(form, R.id.et_time));
+        Dialog times = ((DialogFragment) menu.getSupportFragmentManager().findFragmentByTag("选择时间")).getDialog();
+        ((DatePicker) find(times.getWindow().getDecorView(), v -> v instanceof DatePicker)).updateDate(2026, 11, 1);
+        TimePicker clock = (TimePicker) find(times.getWindow().getDecorView(), v -> v instanceof TimePicker);
+        clock.setHour(7);
+        clock.setMinute(45);
+        click(((AlertDialog) times).getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals("2026-12-01 07:45", text(form.getView(), R.id.et_time));
+        fillChoices(form);
+        ((EditText) view(form, R.id.et_house_number)).setText("李家");
+        click(withText(view(form, R.id.fl_coalReason), "其他"));
+        EditText other = view(form, R.id.et_other_reason);
+        assertEquals(View.VISIBLE, other.getVisibility());
+        other.setText("院内焚烧旧家具");
+        FlowLayout attachments = view(form, R.id.ll_attachment);
+        attachFiles(menu, attachments.getChildAt(0), "烟点.jpg");
+        waitUntil(() -> attachments.getChildCount() == 2);
+
+        submit(form);
+        waitUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject report = null;
+        for (JsonElement e : call("/noburn/core/noburnInfo/page/search", "{\"start\":1,\"length\":100}").getAsJsonArray("data")) {
+            if (e.getAsJsonObject().has("smokeReasonDecribe")
+                    && "院内焚烧旧家具".equals(e.getAsJsonObject().get("smokeReasonDecribe").getAsString())) {
+                report = e.getAsJsonObject();
+            }
+        }
+        assertEquals("130623101000", report.get("regionCode").getAsString());
+        assertEquals("永阳镇", report.get("town").getAsString());
+        assertEquals("2026-12-01 07:45:00", report.get("findTimeFmt").getAsString());
+        assertEquals("201,FE319184FAC048B7B86557143602F540", report.get("smokeReason").getAsString());
     }
 }
