@@ -3,17 +3,20 @@ package com.ralmedor.coal.utils;
 import android.app.Activity;
 import android.content.Context;
 
+import com.ralmedor.coal.R;
 import com.ralmedor.commonsdk.core.Constants;
 import com.ralmedor.commonsdk.utils.SharedPreferencesUtils;
 
 public class ClearUserInfoUtil {
 
     /**
-     * clearUserInfo alone keeps refreshToken; this variant also blanks it.
+     * clearUserInfo alone keeps refreshToken; this variant also blanks it and turns auto-login off,
+     * so the login screen that opens next waits for the user.
      */
     public static void clearUserInfoIncludeRefreshToken(Activity activity) {
         clearUserInfo(activity);
         SharedPreferencesUtils.setParam(activity, "refreshToken", "");
+        SharedPreferencesUtils.setParam(activity, activity.getString(R.string.cb_autoLogin), false);
     }
 
     /**

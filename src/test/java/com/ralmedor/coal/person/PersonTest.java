@@ -1,6 +1,7 @@
 package com.ralmedor.coal.person;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -111,6 +113,11 @@ public class PersonTest extends CoalTestSupport {
 
     @Test
     public void logOutClearsTheSessionAndOpensLogin() {
+        // signed in with 记住密码 and 自动登录 ticked
+        SharedPreferencesUtils.setParam(app, "rememberUserInfo", true);
+        SharedPreferencesUtils.setParam(app, "autoLogin", true);
+        SharedPreferencesUtils.setParam(app, "loginUserName", USER);
+        SharedPreferencesUtils.setParam(app, "loginUserPwd", PASSWORD);
         Dialog dialog = clickForDialog(R.id.ll_quitButton);
         assertEquals("退出系统", ((TextView) dialog.findViewById(R.id.tv_dialog_title)).getText().toString());
         dialog.findViewById(R.id.btn_ok).performClick();
@@ -121,6 +128,14 @@ public class PersonTest extends CoalTestSupport {
         }
         assertEquals(CoalLoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(host.isFinishing());
+
+        // the login screen fills in the remembered user and waits for the user
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CoalLoginActivity login = Robolectric.buildActivity(CoalLoginActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(PASSWORD, text(login, R.id.et_login_password));
+        assertFalse(((CheckBox) login.findViewById(R.id.cb_login_auto)).isChecked());
+        assertFalse(login.isFinishing());
     }
 
     @Test
