@@ -43,7 +43,7 @@ public class AttachmentTest extends FormTestSupport {
 
     /** The "+" tile's camera choice (code 4): JCameraActivity records a video through the phone's camera app. */
     private void recordVideo(FillFormActivity activity, View addTile) throws Exception {
-        click(addTile.findViewById(R.id.iv_add));
+        tapMiddle(addTile);
         click(popup().findViewById(R.id.btn_take_photo));
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(JCameraActivity.class.getName(), request.intent.getComponent().getClassName());
@@ -82,8 +82,8 @@ public class AttachmentTest extends FormTestSupport {
         assertEquals(View.VISIBLE, video.findViewById(R.id.iv_isVideo).getVisibility());
         String videoId = verifyIds(id).get(0).getAsString();
 
-        // a tap downloads the file and opens it in the phone's player
-        click(video.findViewById(R.id.iv_add));
+        // a tap on the tile downloads the file and opens it in the phone's player
+        tapMiddle(video);
         Intent[] viewer = new Intent[1];
         waitUntil(() -> {
             for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
@@ -110,7 +110,7 @@ public class AttachmentTest extends FormTestSupport {
         // a file gone from the server: the failed download closes its loading dialog
         String left = verifyIds(id).get(0).getAsString();
         send(new Request.Builder().url(Constants.BASEURL + "/noburn/v1/attachs/db/" + left).delete());
-        click(verify.getChildAt(0).findViewById(R.id.iv_add));
+        tapMiddle(verify.getChildAt(0));
         waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("404"));
         Dialog loading = ShadowDialog.getLatestDialog();
         assertNotNull(loading.findViewById(R.id.id_tv_loadingmsg));

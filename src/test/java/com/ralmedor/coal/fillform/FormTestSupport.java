@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -93,6 +95,15 @@ public abstract class FormTestSupport extends CoalTestSupport {
         waitUntil(() -> true);
     }
 
+    /** Taps the middle of the view as a finger would: the touch goes to what lies there. */
+    public static void tapMiddle(View view) {
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        waitUntil(() -> true);
+    }
+
     /** Presses OK on the form's confirmation dialog. */
     public static void confirm() {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -102,7 +113,7 @@ public abstract class FormTestSupport extends CoalTestSupport {
 
     /** Opens the "+" tile's popup and picks from files: each name is created on storage, ticked in the picker and returned (code 3). */
     public void attachFiles(FragmentActivity activity, View addTile, String... names) throws IOException {
-        click(addTile.findViewById(R.id.iv_add));
+        tapMiddle(addTile);
         click(popup().findViewById(R.id.btn_pick_photo));
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertNotNull("the file picker starts", request);
