@@ -181,5 +181,31 @@ public class NewReportTest extends FormTestSupport {
         assertEquals("永阳镇", report.get("town").getAsString());
         assertEquals("2026-12-01 07:45:00", report.get("findTimeFmt").getAsString());
         assertEquals("201,FE319184FAC048B7B86557143602F540", report.get("smokeReason").getAsString());
+
+        // the saved form is a new one: no area shown, no point kept; the next one is picked by area alone
+        assertEquals("", text(form.getView(), R.id.tv_fillForm_administrativeArea));
+        waitUntil(() -> attachments.getChildCount() == 1);
+        click(view(form, R.id.ll_fillForm_administrativeArea));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        ((EditText) view(form, R.id.et_address)).setText("永阳镇西街");
+        fillChoices(form);
+        ((EditText) view(form, R.id.et_house_number)).setText("赵家");
+        click(view(form, R.id.rb_other));
+        click(withText(view(form, R.id.fl_otherReason), "其他"));
+        ((EditText) view(form, R.id.et_other_other_reason)).setText("烧荒清理杂草");
+        attachFiles(menu, attachments.getChildAt(0), "烟点2.jpg");
+        waitUntil(() -> attachments.getChildCount() == 2);
+        submit(form);
+        waitUntil(() -> updates.size() == 2);
+        // its non-coal 其他 text goes with its save too
+        assertEquals("", text(form.getView(), R.id.et_other_other_reason));
+        for (JsonElement e : call("/noburn/core/noburnInfo/page/search", "{\"start\":1,\"length\":100}").getAsJsonArray("data")) {
+            if (e.getAsJsonObject().has("smokeReasonDecribe")
+                    && "烧荒清理杂草".equals(e.getAsJsonObject().get("smokeReasonDecribe").getAsString())) {
+                report = e.getAsJsonObject();
+            }
+        }
+        assertEquals("烧荒清理杂草", report.get("smokeReasonDecribe").getAsString());
+        assertEquals(0, report.get("latitude").getAsDouble(), 0);
     }
 }

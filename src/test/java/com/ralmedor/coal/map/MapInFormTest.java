@@ -59,6 +59,9 @@ public class MapInFormTest extends FormTestSupport {
         assertEquals("石家庄市 正定县 正定镇", text(form, R.id.tv_fillForm_administrativeArea));
         assertEquals("河北省石家庄市正定县中山路88号", text(form, R.id.et_address));
         assertEquals("纬度：38.139500    经度：114.572200", text(form, R.id.et_location));
+        // the small map's one marker stands on the point chosen
+        assertEquals(38.1395, marker(form).getPosition().latitude, 1e-9);
+        assertEquals(1, map(form).getMap().getMapScreenMarkers().size());
     }
 
     /** A saved report shows its own point, with the route button, and its map no longer opens the chooser. */

@@ -1722,7 +1722,11 @@ public class FillFormFragment extends BaseFragment<FillFormPresenter> implements
         et_situation.setText("");
         et_suggestion.setText("");
         etOtherReason.setText("");
+        et_other_other_reason.setText("");
         et_house_number.setText("");
+        tvFillFormAdministrativeArea.setText("");
+        latitude = 0;
+        longitude = 0;
         fl_personType.setSelection(0);
         if (cbReasonTypeList != null) {
             for (CheckBox c : cbReasonTypeList) {

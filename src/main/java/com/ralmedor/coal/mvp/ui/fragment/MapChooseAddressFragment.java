@@ -134,7 +134,6 @@ public class MapChooseAddressFragment extends BaseFragment<IPresenter> implement
                                 return;
                             }
                             moveMapCamera(location.getLatitude(), location.getLongitude());
-                            refreshChooseMark(location.getLatitude(), location.getLongitude());
                             GeocodeSearch geocodeSearch = new GeocodeSearch(getActivity());
                             geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
                                 @Override
@@ -178,7 +177,9 @@ public class MapChooseAddressFragment extends BaseFragment<IPresenter> implement
         }
     }
 
+    /** Centers the map on the report's point, which its marker marks. */
     public void moveMapCamera(double latitude, double longitude) {
+        refreshChooseMark(latitude, longitude);
         if (mAMap != null) {
             mAMap.animateCamera(CameraUpdateFactory.newCameraPosition(
                     new CameraPosition(new LatLng(latitude, longitude), zoom, 0, 0)), 200, null);
