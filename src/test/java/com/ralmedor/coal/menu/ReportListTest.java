@@ -8,6 +8,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.DatePicker;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -149,6 +150,8 @@ public class ReportListTest extends CoalTestSupport {
 
         clickTab("未核查");
         assertEquals(1, ((ViewPager) tabs().getView().findViewById(R.id.vp_fragmentMagicIndicator)).getCurrentItem());
+        // the selected title shows in the app's header blue
+        assertEquals(0xFF1E6FD9, ((TextView) withText(tabs().getView(), "未核查")).getCurrentTextColor());
         assertEquals(Math.min(30, total("-1")), count(1));
         clickTab("已核查");
         assertEquals(Math.min(30, total("0,1")), count(2));
