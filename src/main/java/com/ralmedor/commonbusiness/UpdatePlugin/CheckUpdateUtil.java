@@ -170,6 +170,7 @@ public class CheckUpdateUtil {
                     updateInfo.isSilent = false;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    throw e;
                 }
                 return updateInfo;
             }
@@ -211,6 +212,7 @@ public class CheckUpdateUtil {
                     updateInfo.isSilent = false;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    throw e;
                 }
                 return updateInfo;
             }

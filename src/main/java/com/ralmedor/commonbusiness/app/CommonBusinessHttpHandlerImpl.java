@@ -109,6 +109,8 @@ public class CommonBusinessHttpHandlerImpl implements GlobalHttpHandler {
             response1 = sOkHttpClient.newCall(newRequest).execute();
         } catch (IOException e) {
             e.printStackTrace();
+            // the replay never got an answer: the caller gets the 401 as it came
+            return response;
         }
 
         response.body().close();
@@ -143,7 +145,8 @@ public class CommonBusinessHttpHandlerImpl implements GlobalHttpHandler {
             String s = SharedPreferencesUtils.getParam(context, "manualToken", "").toString();
             return chain.request().newBuilder().header("Authorization", "bearer " + s).build();
         }
-        if (!AppManager.getAppManager().getTopActivity().getLocalClassName().contains("LoginActivity")) {
+        Activity topActivity = AppManager.getAppManager().getTopActivity();
+        if (topActivity == null || !topActivity.getLocalClassName().contains("LoginActivity")) {
             mRefreshing.set(false);
             return chain.request().newBuilder().header("Authorization", "bearer " + Constants.TOKEN).build();
         }
@@ -159,11 +162,11 @@ public class CommonBusinessHttpHandlerImpl implements GlobalHttpHandler {
         try {
             //获取返回数据
             RefreshTokenBean refreshTokenBean = new Retrofit.Builder()
-                    .baseUrl("http://203.0.113.10:9001/")
+                    .baseUrl(Constants.BASEURLFORLOGIN)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                     .create(UserService.class)
-                    .reGetManualToken(Credentials.basic("CLIENT_ID", "CLIENT_SECRET"), "password", "USERNAME", "PASSWORD")
+                    .reGetManualToken(Credentials.basic(Constants.MANUAL_CLIENT_ID, Constants.MANUAL_CLIENT_SECRET), "password", Constants.MANUAL_USERNAME, Constants.MANUAL_PASSWORD)
                     .execute()
                     .body();
             if (refreshTokenBean != null && refreshTokenBean.getAccess_token() != null) {

@@ -112,10 +112,10 @@ public abstract class CommonLoginModel extends BaseModel implements LoginContrac
 
     @Override
     public Observable<RefreshTokenBean> getManualToken() {
-        return mRepositoryManager.obtainRetrofitService(UserService.class).getManualToken(Credentials.basic("YOUR_MOB_CLIENT_ID", "YOUR_MOB_CLIENT_SECRET"),
+        return mRepositoryManager.obtainRetrofitService(UserService.class).getManualToken(Credentials.basic(Constants.MANUAL_CLIENT_ID, Constants.MANUAL_CLIENT_SECRET),
                 "password",
-                "YOUR_USERNAME",
-                "YOUR_PASSWORD");
+                Constants.MANUAL_USERNAME,
+                Constants.MANUAL_PASSWORD);
     }
 
 }

@@ -169,6 +169,7 @@ public class CommonLoginPresenter<M extends CommonLoginContract.Model, V extends
         mModel.getManualToken()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new DefaultObserver<RefreshTokenBean>() {
                     @Override
                     public void onNext(RefreshTokenBean refreshTokenBean) {
