@@ -104,6 +104,8 @@ public class CoalHttpHandlerImpl implements GlobalHttpHandler {
             response1 = sOkHttpClient.newCall(request).execute();
         } catch (IOException e) {
             e.printStackTrace();
+            // the replay never got an answer: the caller gets the 401 as it came
+            return response;
         }
         // The original 401 body is closed because that response is dropped in favour of the
         // replay.
@@ -136,9 +138,9 @@ public class CoalHttpHandlerImpl implements GlobalHttpHandler {
         //这里统一给每一个http请求的请求头加上token
         Activity activity = AppManager.getAppManager().getTopActivity();//获取当前activity
         // Requests made while a login screen is on top pass through unchanged, since those pages
-        // add their own header.
+        // add their own header; with no screen on top the token goes along too.
         String isLogin = "LoginActivity";
-        if (activity != null && !activity.getLocalClassName().contains(isLogin))//如果一个页面需要登录,则在这个页面统一加上token,在这个页面的http头不要加这个了,否则会加两次
+        if (activity == null || !activity.getLocalClassName().contains(isLogin))//如果一个页面需要登录,则在这个页面统一加上token,在这个页面的http头不要加这个了,否则会加两次
         {
             // Each authorized request clears the refresh flag, so a later 401 may trigger a new
             // refresh.

@@ -37,9 +37,12 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         final int right = parent.getWidth() - parent.getPaddingRight();
 
         final int childCount = parent.getChildCount();
-        // Stopping at childCount-1 skips the last visible child, so no line is drawn below it.
-        for (int i = 0; i < childCount-1; i++) {
+        // The last item of the list gets no line below it; every other row on screen does.
+        for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
+            if (parent.getChildAdapterPosition(child) == state.getItemCount() - 1) {
+                continue;
+            }
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             final int top = child.getBottom() + params.bottomMargin / 5;
             final int bottom = top + mDivider.getIntrinsicHeight();

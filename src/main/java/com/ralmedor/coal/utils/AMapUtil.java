@@ -3,6 +3,7 @@ package com.ralmedor.coal.utils;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.text.TextUtils;
 
@@ -12,9 +13,8 @@ import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.jess.arms.utils.ArmsUtils;
+import com.ralmedor.coal.app.AppLifecyclesImpl;
 import com.ralmedor.commonsdk.utils.DebugUtil;
-
-import java.io.File;
 
 /**
  * Holds the dialog and geocoder in static fields so the geocode callback and goToNaviActivity act
@@ -71,7 +71,7 @@ public class AMapUtil {
             @Override
             public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
                 // 解析result获取坐标信息
-                if (geocodeResult.getGeocodeAddressList().size() != 0) {
+                if (geocodeResult != null && geocodeResult.getGeocodeAddressList().size() != 0) {
                     GeocodeAddress geocodeAddress = geocodeResult.getGeocodeAddressList().get(0);
                     DebugUtil.show(geocodeAddress.toString());
                     try {
@@ -94,11 +94,14 @@ public class AMapUtil {
 
     /**
      * 判断应用是否被安装了
-     * 通过 File 文件读取 /data/data/ 目录，如果传递包名包含在该目录下就安装了
+     * 向包管理器查询该包名（清单的 queries 使其可见）
      */
     public static boolean isInstallByRead(String packageName) {
-        // True only when that directory is reported to exist; the package manager is not
-        // consulted.
-        return new File("/data/data/" + packageName).exists();
+        try {
+            AppLifecyclesImpl.context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 }

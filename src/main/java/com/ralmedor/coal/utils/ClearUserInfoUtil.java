@@ -10,13 +10,14 @@ import com.ralmedor.commonsdk.utils.SharedPreferencesUtils;
 public class ClearUserInfoUtil {
 
     /**
-     * clearUserInfo alone keeps refreshToken; this variant also blanks it and turns auto-login off,
-     * so the login screen that opens next waits for the user.
+     * clearUserInfo alone keeps refreshToken; this variant also blanks it, takes the user's push
+     * tags off and turns auto-login off, so the login screen that opens next waits for the user.
      */
     public static void clearUserInfoIncludeRefreshToken(Activity activity) {
         clearUserInfo(activity);
         SharedPreferencesUtils.setParam(activity, "refreshToken", "");
         SharedPreferencesUtils.setParam(activity, activity.getString(R.string.cb_autoLogin), false);
+        JPushUtil.cleanJPushTags(activity);
     }
 
     /**

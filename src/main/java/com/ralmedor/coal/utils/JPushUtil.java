@@ -48,5 +48,7 @@ public class JPushUtil {
         Set<String> tagSet = new HashSet<>();
         tagSet.add("noUser");
         JPushInterface.setTags(context, 0, tagSet);
+        // the next sign-in tags the device again
+        SharedPreferencesUtils.setParam(context, "spKeyJpushSetted", false);
     }
 }

@@ -18,6 +18,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+
 import io.reactivex.Observable;
 import retrofit2.HttpException;
 
@@ -56,6 +63,41 @@ public class CoalHttpHandlerTest extends CoalTestSupport {
         // the next request goes out with the new token straight away
         assertEquals(USER, userInfo().blockingFirst().getPrincipal().getLoginId());
         assertEquals(newRefresh, SharedPreferencesUtils.getParam(app, "refreshToken", ""));
+    }
+
+    @Test
+    public void withNoScreenOnTopARequestStillCarriesTheToken() {
+        signIn();
+        assertEquals(USER, userInfo().blockingFirst().getPrincipal().getLoginId());
+    }
+
+    /** A server that answers the first request with a 401 and then takes no more connections. */
+    @Test
+    public void aReplayThatGetsNoAnswerLeavesTheRefusalReadable() throws Exception {
+        openScreen();
+        signIn();
+        ServerSocket once = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        new Thread(() -> {
+            try (Socket s = once.accept()) {
+                BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream()));
+                while (!in.readLine().isEmpty()) {
+                    // the request's head
+                }
+                once.close();
+                s.getOutputStream().write(("HTTP/1.1 401 Unauthorized\r\nContent-Type: application/json\r\n"
+                        + "Content-Length: 2\r\nConnection: close\r\n\r\n{}").getBytes("UTF-8"));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }).start();
+        try {
+            ArmsUtils.obtainAppComponentFromContext(app).repositoryManager().obtainRetrofitService(CoalDataService.class)
+                    .downloadFile("http://127.0.0.1:" + once.getLocalPort() + "/file").blockingFirst();
+            throw new AssertionError("expected the 401");
+        } catch (HttpException e) {
+            assertEquals(401, e.code());
+            assertEquals("{}", e.response().errorBody().string());
+        }
     }
 
     private void assertRefusedAndSentToLogin(Activity screen) {

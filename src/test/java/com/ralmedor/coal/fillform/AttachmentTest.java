@@ -32,6 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Verification attachments of a saved report: camera and files, video mark, open, delete, ids kept on the server. */
@@ -82,8 +83,12 @@ public class AttachmentTest extends FormTestSupport {
         assertEquals(View.VISIBLE, video.findViewById(R.id.iv_isVideo).getVisibility());
         String videoId = verifyIds(id).get(0).getAsString();
 
-        // a tap on the tile downloads the file and opens it in the phone's player
-        tapMiddle(video);
+        // a tap on the tile downloads the file, written off the main thread, and opens it in the phone's player
+        video.findViewById(R.id.iv_add).performClick();
+        File saved = new File(Environment.getExternalStorageDirectory(), "attaches");
+        for (long deadline = System.currentTimeMillis() + 10_000; saved.list() == null || saved.list().length == 0; Thread.sleep(20)) {
+            assertTrue("written while the main thread waits", System.currentTimeMillis() < deadline);
+        }
         Intent[] viewer = new Intent[1];
         waitUntil(() -> {
             for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {

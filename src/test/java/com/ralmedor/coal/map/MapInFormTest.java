@@ -2,6 +2,8 @@ package com.ralmedor.coal.map;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -26,6 +28,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The small map inside the report form, and the location chooser it and the form open. */
@@ -83,6 +86,15 @@ public class MapInFormTest extends FormTestSupport {
         tapMap(form, point);
         waitUntil(() -> true);
         assertNull(shadowOf(form).getNextStartedActivityForResult());
+
+        // with the AMap app on the phone, the route button hands it the point
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(app.getPackageManager()).installPackage(amap);
+        form.findViewById(R.id.fl_nav).performClick();
+        Intent route = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.autonavi.minimap", route.getPackage());
+        assertTrue(route.getDataString(), route.getDataString().contains("&lat=38.148&lon=114.582"));
     }
 
     private static TextureMapView map(FillFormActivity form) {

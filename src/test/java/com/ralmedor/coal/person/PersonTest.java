@@ -19,6 +19,7 @@ import com.ralmedor.attachment.activity.AllFileDisplayActivity;
 import com.ralmedor.coal.CoalTestSupport;
 import com.ralmedor.coal.R;
 import com.ralmedor.coal.mvp.ui.activity.CoalLoginActivity;
+import com.ralmedor.coal.mvp.ui.activity.MainMenuActivity;
 import com.ralmedor.coal.mvp.ui.fragment.PersonFragment;
 import com.ralmedor.commonsdk.core.Constants;
 import com.ralmedor.commonsdk.utils.SharedPreferencesUtils;
@@ -29,6 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+
+import cn.jpush.android.api.JPushInterface;
 
 public class PersonTest extends CoalTestSupport {
     private static final String NEW_PASSWORD = "Newpass#2025";
@@ -136,6 +141,12 @@ public class PersonTest extends CoalTestSupport {
         assertEquals(PASSWORD, text(login, R.id.et_login_password));
         assertFalse(((CheckBox) login.findViewById(R.id.cb_login_auto)).isChecked());
         assertFalse(login.isFinishing());
+
+        // the push tags left with the user and come back with the next sign-in
+        assertEquals(Collections.singleton("noUser"), JPushInterface.getTags());
+        signIn();
+        Robolectric.buildActivity(MainMenuActivity.class).setup();
+        waitUntil(() -> JPushInterface.getTags().contains("regionId130123100"));
     }
 
     @Test

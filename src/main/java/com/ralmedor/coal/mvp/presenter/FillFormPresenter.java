@@ -420,8 +420,6 @@ public class FillFormPresenter extends BasePresenter<FillFormContract.Model, Fil
                 mModel.downloadFile(url, name)
                         .subscribeOn(Schedulers.io())//请求网络 在调度者的io线程
                         .retryWhen(new RetryWithDelay(0, 10))
-                        .observeOn(AndroidSchedulers.mainThread())//回调 在主线程中更新ui
-                        .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                         //将后台返回的文件数据流写入本地文件
                         .map(new Function<ResponseBody, File>() {
                             @Override
@@ -444,11 +442,15 @@ public class FillFormPresenter extends BasePresenter<FillFormContract.Model, Fil
 
                                 if (writtenToDisk) {
                                     f = file1;
+                                } else {
+                                    throw new IOException("文件保存失败");
                                 }
 
                                 return f;
                             }
                         })
+                        .observeOn(AndroidSchedulers.mainThread())//回调 在主线程中更新ui
+                        .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                         .subscribe(new DialogErrorHandleSubscriber<File>(mErrorHandler) {
                             @Override
                             public void onNext(File file) {
@@ -723,12 +725,12 @@ public class FillFormPresenter extends BasePresenter<FillFormContract.Model, Fil
     }
 
     /**
-     * Removes the first occurrence of filename from the path and keeps the rest, so
-     * "/sdcard/pic/a.jpg" with "a.jpg" gives "/sdcard/pic/". indexOf finds the earliest match, so
-     * a directory whose name contains the file name is cut there instead of at the end.
+     * Removes the last occurrence of filename from the path and keeps the rest, so
+     * "/sdcard/pic/a.jpg" with "a.jpg" gives "/sdcard/pic/", even when a directory's name contains
+     * the file name.
      */
     public String getSubString(String pathandname,String filename){
-        int start=pathandname.indexOf(filename);
+        int start=pathandname.lastIndexOf(filename);
 
         int fileLength=filename.length();
 

@@ -80,11 +80,10 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
         if (isRefresh){
             start = 1;
         }
-        // Once the next page would go past totalPage, start resets to 1 and no request is sent.
-        // Before the first response totalPage is 0, but the start == 1 check still lets page 1
-        // through.
+        // Once the next page would go past totalPage, no request is sent; start stays there until
+        // a refresh. Before the first response totalPage is 0, but the start == 1 check still lets
+        // page 1 through.
         if (start != 1 && start > totalPage) {
-            start = 1;
             mRootView.showMessage("已经是最后一页了");
         } else {
             mModel.getFormList(xzqhCode, ryszCode, status, patientType, endTime, beginTime, devNo, start, adCode)
