@@ -12,6 +12,7 @@ import android.util.Log;
 
 import com.ralmedor.attachment.bean.ImageFolderBean;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,10 +69,9 @@ public class ImageUtils {
 
                             String name = imgCursor.getString(pfoloderName);
                             imageBean.fileName = name;
-                            // Skips a folder whose name is contained in the external storage root
-                            // path, e.g. root "/storage/emulated/0" drops a folder named "0".
-                            // Keeps only the first folder for each display name.
-                            if(!Environment.getExternalStorageDirectory().getPath().contains(name) && !filterList.contains(name)) {
+                            // Skips the storage root's own bucket, e.g. the files right under
+                            // "/storage/emulated/0". Keeps only the first folder for each display name.
+                            if(!Environment.getExternalStorageDirectory().getPath().equals(new File(imageBean.path).getParent()) && !filterList.contains(name)) {
                                 filterList.add(name);
                                 // Inserting at index 0 leaves the list in reverse cursor order.
                                 imageFolderBeenList.add(0, imageBean);
@@ -115,7 +115,7 @@ public class ImageUtils {
                             // A name already listed, from images or an earlier video row, is
                             // replaced. The old entry is dropped and the video entry goes to the
                             // front, so each display name appears once.
-                            if(!Environment.getExternalStorageDirectory().getPath().contains(name)) {
+                            if(!Environment.getExternalStorageDirectory().getPath().equals(new File(videoBean.path).getParent())) {
                                 if(!filterList.contains(name)) {
                                     filterList.add(name);
                                 } else {
@@ -196,7 +196,7 @@ public class ImageUtils {
                             imageBean.pisNum = imgCursor.getInt(imgCount);
                             String name = imgCursor.getString(pfoloderName);
                             imageBean.fileName = name;
-                            if(!Environment.getExternalStorageDirectory().getPath().contains(name)) {
+                            if(!Environment.getExternalStorageDirectory().getPath().equals(new File(imageBean.path).getParent())) {
                                 imageFolderBeenList.add(0, imageBean);
                             }
 
@@ -374,15 +374,13 @@ public class ImageUtils {
 
 
     /**
-     * Returns the text after the last '/' only when the path has both a '/' and a '.'; otherwise
-     * it returns null. "/a/b/c.jpg" gives "c.jpg", and "/a.b/c" gives "c" because the dot may come
-     * before the slash.
+     * Returns the text after the last '/', with or without an extension; a path without a '/'
+     * gives null. "/a/b/c.jpg" gives "c.jpg" and "/a/b/c" gives "c".
      */
     private static String getFileName(String pathandname){
 
         int start=pathandname.lastIndexOf("/");
-        int end=pathandname.lastIndexOf(".");
-        if(start!=-1 && end!=-1){
+        if(start!=-1){
             return pathandname.substring(start+1);
         }else{
             return null;

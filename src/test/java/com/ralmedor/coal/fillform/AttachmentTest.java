@@ -2,15 +2,21 @@ package com.ralmedor.coal.fillform;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.google.gson.JsonArray;
+import com.ralmedor.attachment.activity.FolderListActivity;
 import com.ralmedor.attachment.activity.JCameraActivity;
 import com.ralmedor.coal.R;
 import com.ralmedor.coal.mvp.ui.activity.FillFormActivity;
@@ -120,5 +126,52 @@ public class AttachmentTest extends FormTestSupport {
         Dialog loading = ShadowDialog.getLatestDialog();
         assertNotNull(loading.findViewById(R.id.id_tv_loadingmsg));
         waitUntil(() -> !loading.isShowing());
+    }
+
+    /** The phone's media store: one folder of pictures, one of videos whose file has no extension. */
+    public static class MediaStoreRows extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(new String[]{"_id", "_data", "bucket_id", "bucket_display_name", "count"});
+            if (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) {
+                rows.addRow(new Object[]{1, "/storage/emulated/0/DCIM/Camera/IMG_1.jpg", 11, "Camera", 2});
+            } else {
+                rows.addRow(new Object[]{3, "/storage/emulated/0/Movies/clip", 12, "Movies", 1});
+            }
+            return rows;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void theFilePickerListsThePhonesMediaFolders() {
+        Robolectric.setupContentProvider(MediaStoreRows.class, MediaStore.AUTHORITY);
+        ListView list = Robolectric.buildActivity(FolderListActivity.class).setup().get().findViewById(R.id.lv_folder);
+        waitUntil(() -> list.getCount() >= 2 && "📁 Movies (1)".equals(list.getItemAtPosition(0))
+                && "📁 Camera (2)".equals(list.getItemAtPosition(1)));
     }
 }
