@@ -39,13 +39,19 @@ public class SavedReportTest extends FormTestSupport {
     public void aStrawBurningReportIsVerifiedFromTheActivitysButton() {
         String photo = upload("现场.jpg", new byte[]{1, 2, 3});
         String check = upload("核查.jpg", new byte[]{4, 5});
+        String check2 = upload("核查2.jpg", new byte[]{6});
         String id = seedReport("\"infoType\":\"3\",\"isTrue\":\"-1\",\"cameraAddress\":\"东门塔\",\"attachIds\":[\"" + photo
-                + "\"],\"verifyAttachIds\":[\"" + check + "\"]");
+                + "\"],\"verifyAttachIds\":[\"" + check + "\",\"" + check2 + "\"]");
         FillFormActivity activity = openReport(id, "-1", "3");
         assertEquals("核查", text(activity, R.id.public_toolbar_title));
         assertEquals("东门塔", text(activity, R.id.tv_device_address));
         FlowLayout verify = view(activity, R.id.ll_verify_attachment);
-        waitUntil(() -> verify.getChildCount() == 2);
+        waitUntil(() -> verify.getChildCount() == 3);
+        // one of the stored check pictures deleted, the other stays beside the "+"
+        click(verify.getChildAt(0).findViewById(R.id.iv_delete));
+        confirm();
+        waitUntil(() -> report(id).getAsJsonArray("verifyAttachIds").size() == 1);
+        assertEquals(2, verify.getChildCount());
 
         click(activity.findViewById(R.id.btn_submit));
         assertEquals("提交核查信息", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_title)).getText().toString());

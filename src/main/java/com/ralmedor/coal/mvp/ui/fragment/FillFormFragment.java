@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaMetadataRetriever;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -32,7 +31,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.annotation.RequiresApi;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -1186,11 +1184,10 @@ public class FillFormFragment extends BaseFragment<FillFormPresenter> implements
         // object.
         this.attachIdList = noburnInfoVo.getAttachIds();
         et_house_number.setText(noburnInfoVo.getHomeName() == null ? "" : noburnInfoVo.getHomeName());
-        // getIsTrue() is read without a null check here, so this line expects the record to carry
-        // a value.
-        if (noburnInfoVo.getIsTrue().equals("1")) {
+        // A record not yet checked may carry no result at all.
+        if ("1".equals(noburnInfoVo.getIsTrue())) {
             etOtherReason.setText(noburnInfoVo.getSmokeReasonDecribe() != null ? noburnInfoVo.getSmokeReasonDecribe() : "");
-        } else if (noburnInfoVo.getIsTrue().equals("0")) {
+        } else if ("0".equals(noburnInfoVo.getIsTrue())) {
             et_other_other_reason.setText(noburnInfoVo.getSmokeReasonDecribe() != null ? noburnInfoVo.getSmokeReasonDecribe() : "");
         }
         rbRoGov.setChecked(noburnInfoVo.getMoveGov() == null ? false : noburnInfoVo.getMoveGov().equals("1") ? true : false);
@@ -1221,14 +1218,14 @@ public class FillFormFragment extends BaseFragment<FillFormPresenter> implements
             }
             if (list != null
             ) {
-                if (noburnInfoVo.getIsTrue().equals("1")) {
+                if ("1".equals(noburnInfoVo.getIsTrue())) {
                     for (int i = 0; i < list.size(); i++) {
                         if (reasonlist.contains(list.get(i))) {
                             int index = reasonlist.indexOf(list.get(i));
                             cbReasonTypeList.get(index).setChecked(true);
                         }
                     }
-                } else if (noburnInfoVo.getIsTrue().equals("0")) {
+                } else if ("0".equals(noburnInfoVo.getIsTrue())) {
                     for (int i = 0; i < list.size(); i++) {
                         if (otherReasonlist.contains(list.get(i))) {
                             int index = otherReasonlist.indexOf(list.get(i));
@@ -1666,13 +1663,9 @@ public class FillFormFragment extends BaseFragment<FillFormPresenter> implements
         RequestOptions requestOptions = RequestOptions.frameOf(second);
         requestOptions.set(VideoDecoder.FRAME_OPTION, MediaMetadataRetriever.OPTION_CLOSEST);
         requestOptions.transform(new BitmapTransformation() {
-            // Bitmap.setWidth and setHeight exist from API 19, hence the annotation.
-            @RequiresApi(api = Build.VERSION_CODES.KITKAT)
             @Override
             protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-                toTransform.setWidth(100);
-                toTransform.setHeight(100);
-                return toTransform;
+                return Bitmap.createScaledBitmap(toTransform, 100, 100, true);
             }
 
             @Override

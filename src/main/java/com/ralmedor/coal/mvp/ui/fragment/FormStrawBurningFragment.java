@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaMetadataRetriever;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -33,7 +32,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.annotation.RequiresApi;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -1595,12 +1593,9 @@ public class FormStrawBurningFragment extends BaseFragment<FillFormPresenter> im
         RequestOptions requestOptions = RequestOptions.frameOf(frameTimeMicros);
         requestOptions.set(VideoDecoder.FRAME_OPTION, MediaMetadataRetriever.OPTION_CLOSEST);
         requestOptions.transform(new BitmapTransformation() {
-            @RequiresApi(api = Build.VERSION_CODES.KITKAT)
             @Override
             protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-                toTransform.setWidth(100);
-                toTransform.setHeight(100);
-                return toTransform;
+                return Bitmap.createScaledBitmap(toTransform, 100, 100, true);
             }
 
             @Override
@@ -1649,6 +1644,7 @@ public class FormStrawBurningFragment extends BaseFragment<FillFormPresenter> im
         attachIdList = new ArrayList<>();
         attachNameList = new ArrayList<>();
         llAttachment.removeAllViews();
+        ll_verify_attachment.removeAllViews();
         et_address.setText("");
         et_findPeople.setText("");
         et_gridLeader.setText("");

@@ -389,7 +389,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     @Override
     public void showMessage(@NonNull String message) {
         // This message also ends paging. Only the exact text 已经是最后一页了 stops loading more. Any
-        // other message ends both refresh and load-more as successful.
+        // other message ends both refresh and load-more as successful and allows loading more again.
         srl_data.setVisibility(View.VISIBLE);
         empty.setVisibility(View.GONE);
         if("已经是最后一页了".equals(message)){
@@ -397,8 +397,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         }else{
             srl_data.finishRefresh(true);
             srl_data.finishLoadMore(true);
+            srl_data.setNoMoreData(false);
         }
-        srl_data.setNoMoreData(false);
     }
 
     /**

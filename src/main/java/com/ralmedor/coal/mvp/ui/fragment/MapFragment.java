@@ -181,6 +181,17 @@ public class MapFragment extends BaseFragment<MapPresenter> implements MapContra
         mMapView.onPause();
     }
 
+    @Override
+    public void onDestroy() {
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
+        if (mMapView != null) {
+            mMapView.onDestroy();
+        }
+        super.onDestroy();
+    }
+
     private void initListener() {
         mAMapLocationListener = new AMapLocationListener() {
             @Override
@@ -345,7 +356,8 @@ public class MapFragment extends BaseFragment<MapPresenter> implements MapContra
         if (locationClient == null) {
             locationClient = new AMapLocationClient(getActivity());
             //设置定位参数和定位回调监听
-            locationClient.setLocationOption(getDefaultOption());
+            locationOption = getDefaultOption();
+            locationClient.setLocationOption(locationOption);
             locationClient.setLocationListener(mAMapLocationListener);
         }
     }
