@@ -1,5 +1,8 @@
 package com.ralmedor.eproject.model.survey;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
 
@@ -96,17 +99,18 @@ public class SurveyResultMap implements Serializable {
     }
 
     /**
-     * Requires idValueMap to be set and every value to be non-null. Each value is written through
-     * toString inside quotes, so numbers and lists come out as strings.
+     * Requires idValueMap to be set. Each value is written as a JSON string of its toString ("null"
+     * for none), escaped like its key, so numbers and lists come out as strings.
      */
     public String surveyResultMapToString(){
+        Gson gson = new GsonBuilder().disableHtmlEscaping().create();
         Set<String> keys=idValueMap.keySet();
         StringBuilder builder=new StringBuilder();
         builder.append("{");
         Iterator<String> ks=keys.iterator();
         while (ks.hasNext()){
             String k=ks.next();
-            builder.append("\""  + k + "\":"  + "\""  + idValueMap.get(k).toString()+"\"");
+            builder.append(gson.toJson(k) + ":" + gson.toJson(String.valueOf(idValueMap.get(k))));
             if(ks.hasNext()){
                 builder.append(",");
             }
@@ -116,10 +120,10 @@ public class SurveyResultMap implements Serializable {
     }
     @Override
     public String toString() {
-        // An unset id or surveyId prints as "null" inside quotes.
+        // An unset id or surveyId prints as "null" inside quotes, an unset map as null.
         return "{ "
                + "\"id\":"+  "\"" + this.getId() +"\""
-               + ", \"idValueMap\":" + surveyResultMapToString()
+               + ", \"idValueMap\":" + (idValueMap == null ? "null" : surveyResultMapToString())
                + ",\"surveyId\":"+ "\""+this.getSurveyId() +"\"" +"}";
     }
 }

@@ -78,7 +78,7 @@ public class Group implements Serializable {
         this.repeat_name = repeat_name;
     }
 
-    public String isTemp() {
+    public String getTemp() {
         return temp;
     }
 
