@@ -58,13 +58,13 @@ public class ImageUtils {
                     imgCursor = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projImageProjection, "0==0) GROUP BY (bucket_id", null, "date_modified");
                     if(imgCursor != null&&imgCursor.moveToFirst()) {
                         int photoPosition = imgCursor.getColumnIndex("_data");
-                        int photoImgCount = imgCursor.getColumnIndex("_id");
+                        int imgIdIndex = imgCursor.getColumnIndex("_id");
                         int pfoloderName = imgCursor.getColumnIndex("bucket_display_name");
                         int imgCount = imgCursor.getColumnIndex("count");
                         do {
                             ImageFolderBean imageBean = new ImageFolderBean();
                             imageBean.path = imgCursor.getString(photoPosition);
-                            imageBean._id = imgCursor.getInt(photoImgCount);
+                            imageBean._id = imgCursor.getInt(imgIdIndex);
                             imageBean.pisNum = imgCursor.getInt(imgCount);
 
                             String name = imgCursor.getString(pfoloderName);
@@ -83,13 +83,13 @@ public class ImageUtils {
                     videoCursor = contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projVideoProjection, "0==0) GROUP BY (bucket_id", null, "date_modified");
                     if(videoCursor != null&&videoCursor.moveToFirst()) {
                         int photoPosition = videoCursor.getColumnIndex("_data");
-                        int photoVideoCount = videoCursor.getColumnIndex("_id");
+                        int videoIdIndex = videoCursor.getColumnIndex("_id");
                         int pfoloderName = videoCursor.getColumnIndex("bucket_display_name");
                         int videoCount = videoCursor.getColumnIndex("count");
                         do {
                             ImageFolderBean videoBean = new ImageFolderBean();
                             videoBean.path = videoCursor.getString(photoPosition);
-                            videoBean._id = videoCursor.getInt(photoVideoCount);
+                            videoBean._id = videoCursor.getInt(videoIdIndex);
 
                             // Rebuilt for every video row so it reflects entries added or replaced
                             // by earlier video rows.
@@ -104,8 +104,7 @@ public class ImageUtils {
 
                             // merge the video count into an image folder with the same directory
                             if(existVThumbnailList.contains(videoBean.path.replace(getFileName(videoBean.path),""))) {
-                                int countPisOut = existVPisoutList.get(existVThumbnailList.indexOf(videoBean.path.replace(getFileName(videoBean.path),""))) + videoCursor.getInt(videoCount);
-                                videoBean.pisNum = countPisOut;
+                                videoBean.pisNum = existVPisoutList.get(existVThumbnailList.indexOf(videoBean.path.replace(getFileName(videoBean.path),""))) + videoCursor.getInt(videoCount);
                             } else {
                                 videoBean.pisNum = videoCursor.getInt(videoCount);
                             }
@@ -131,12 +130,12 @@ public class ImageUtils {
                         } while (videoCursor.moveToNext());
                     }
 
-                    Message localIML = new Message();
-                    localIML.what = what;
-                    localIML.obj = imageFolderBeenList;
+                    Message message = new Message();
+                    message.what = what;
+                    message.obj = imageFolderBeenList;
                     // Reached only when both scans complete; the list is handled on the handler's
                     // thread.
-                    handler.sendMessage(localIML);
+                    handler.sendMessage(message);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -186,13 +185,13 @@ public class ImageUtils {
                     imgCursor = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projImageProjection, "0==0) GROUP BY (bucket_id", null, "date_modified");
                     if(imgCursor != null&&imgCursor.moveToFirst()) {
                         int photoPosition = imgCursor.getColumnIndex("_data");
-                        int photoImgCount = imgCursor.getColumnIndex("_id");
+                        int imgIdIndex = imgCursor.getColumnIndex("_id");
                         int pfoloderName = imgCursor.getColumnIndex("bucket_display_name");
                         int imgCount = imgCursor.getColumnIndex("count");
                         do {
                             ImageFolderBean imageBean = new ImageFolderBean();
                             imageBean.path = imgCursor.getString(photoPosition);
-                            imageBean._id = imgCursor.getInt(photoImgCount);
+                            imageBean._id = imgCursor.getInt(imgIdIndex);
                             imageBean.pisNum = imgCursor.getInt(imgCount);
                             String name = imgCursor.getString(pfoloderName);
                             imageBean.fileName = name;
@@ -203,10 +202,10 @@ public class ImageUtils {
                         } while (imgCursor.moveToNext());
                     }
 
-                    Message localIML = new Message();
-                    localIML.what = what;
-                    localIML.obj = imageFolderBeenList;
-                    handler.sendMessage(localIML);
+                    Message message = new Message();
+                    message.what = what;
+                    message.obj = imageFolderBeenList;
+                    handler.sendMessage(message);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -296,10 +295,10 @@ public class ImageUtils {
                         } while (videoCursor.moveToNext());
                     }
 
-                    Message localIML = new Message();
-                    localIML.what = what;
-                    localIML.obj = imageFolderBeenList;
-                    handler.sendMessage(localIML);
+                    Message message = new Message();
+                    message.what = what;
+                    message.obj = imageFolderBeenList;
+                    handler.sendMessage(message);
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
@@ -357,10 +356,10 @@ public class ImageUtils {
                         }while (imgCursor.moveToNext());
                     }
 
-                    Message localIML = new Message();
-                    localIML.what = what;
-                    localIML.obj = imageFolderBeenList;
-                    handler.sendMessage(localIML);
+                    Message message = new Message();
+                    message.what = what;
+                    message.obj = imageFolderBeenList;
+                    handler.sendMessage(message);
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
