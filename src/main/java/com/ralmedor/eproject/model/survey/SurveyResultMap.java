@@ -57,8 +57,8 @@ public class SurveyResultMap implements Serializable {
         return this;
     }
 
-    public SurveyResultMap withSurveyId(String id){
-        this.surveyId=id;
+    public SurveyResultMap withSurveyId(String surveyId){
+        this.surveyId=surveyId;
         return this;
     }
 

@@ -35,9 +35,8 @@ public class SurveyResultQuery {
         return this;
     }
 
-    // Despite the parameter name, this sets surveyId, not id.
-    public SurveyResultQuery withSurveyId(String id){
-        this.surveyId=id;
+    public SurveyResultQuery withSurveyId(String surveyId){
+        this.surveyId=surveyId;
         return this;
     }
 }
