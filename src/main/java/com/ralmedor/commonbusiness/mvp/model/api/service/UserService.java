@@ -23,17 +23,17 @@ public interface UserService {
     @Headers({"Domain-Name: " + Api.COMMON_BUSINESS_LOGIN_DOMAIN_NAME})
     @POST("public/public/sign/token")
     Observable<ResponseBody> getToken(@Header("Authorization") String credentials,
-                                      @Field("grant_type") String password,
+                                      @Field("grant_type") String grantType,
                                       @Field("username") String username,
-                                      @Field("password") String password2);
+                                      @Field("password") String password);
 
     @FormUrlEncoded
     @Headers({"Domain-Name: " + Api.MANUAL_DOMAIN_NAME})
     @POST("sys/oauth/token")
     Observable<RefreshTokenBean> getManualToken(@Header("Authorization") String credentials,
-                                                @Field("grant_type") String password,
+                                                @Field("grant_type") String grantType,
                                                 @Field("username") String username,
-                                                @Field("password") String password2);
+                                                @Field("password") String password);
 
     @Headers({"Domain-Name: " + Api.COMMON_BUSINESS_LOGIN_DOMAIN_NAME})
     @POST("monitor-web/mon/sysuser/login")
@@ -44,26 +44,26 @@ public interface UserService {
     @POST("sys/oauth/token")
     Observable<ResponseBody> getElectricityToken(@Field("client_id") String appId,
                                                  @Field("client_secret") String secret,
-                                                 @Field("grant_type") String password,
+                                                 @Field("grant_type") String grantType,
                                                  @Field("username") String username,
-                                                 @Field("password") String password2);
+                                                 @Field("password") String password);
 
     @FormUrlEncoded
     @Headers({"Domain-Name: " + Api.COMMON_BUSINESS_LOGIN_DOMAIN_NAME})
     @POST("sys/oauth/token")
     Observable<ResponseBody> getCommonToken(@Field("client_id") String appId,
                                             @Field("client_secret") String secret,
-                                            @Field("grant_type") String password,
+                                            @Field("grant_type") String grantType,
                                             @Field("username") String username,
-                                            @Field("password") String password2);
+                                            @Field("password") String password);
 
     @FormUrlEncoded
     @Headers({"Domain-Name: " + Api.MANUAL_DOMAIN_NAME})
     @POST("sys/oauth/token")
     Call<RefreshTokenBean> reGetManualToken(@Header("Authorization") String credentials,
-                                            @Field("grant_type") String password,
+                                            @Field("grant_type") String grantType,
                                             @Field("username") String username,
-                                            @Field("password") String password2);
+                                            @Field("password") String password);
 
     //获取更新token
     @FormUrlEncoded
