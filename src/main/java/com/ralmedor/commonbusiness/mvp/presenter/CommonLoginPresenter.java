@@ -270,7 +270,7 @@ public class CommonLoginPresenter<M extends CommonLoginContract.Model, V extends
         }
     }
 
-    public void requestLoginCommon(String modCode,String modName,String routerHubActivity) {
+    public void requestLoginCommon(String clientId,String clientSecret,String routerHubActivity) {
         if (mRootView.getUserName().equals("") || mRootView.getPassword().equals("")) {
             mRootView.showMessage("请完善登录信息！");
         } else {
@@ -278,7 +278,7 @@ public class CommonLoginPresenter<M extends CommonLoginContract.Model, V extends
 
             mUser.setSuLoginid(mRootView.getUserName());
             mUser.setSuPasswd(mRootView.getPassword());
-            mModel.loginCommon(mUser,modCode,modName)
+            mModel.loginCommon(mUser,clientId,clientSecret)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
