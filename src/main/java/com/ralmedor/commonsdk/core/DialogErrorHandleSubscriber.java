@@ -24,20 +24,20 @@ public abstract class DialogErrorHandleSubscriber<T> extends DefaultObserver<T> 
         this.cancelable = true;
     }
     /**
-     * boo sets showDialog here; the dialog is always cancelable.
+     * The dialog is always cancelable here.
      */
-    public DialogErrorHandleSubscriber(RxErrorHandler rxErrorHandler, boolean boo) {
+    public DialogErrorHandleSubscriber(RxErrorHandler rxErrorHandler, boolean showDialog) {
         this.mHandlerFactory = rxErrorHandler.getHandlerFactory();
-        this.showDialog = boo;
+        this.showDialog = showDialog;
         this.cancelable = true;
     }
     /**
-     * Here boo sets cancelable.
+     * Here the caller also says whether the dialog is cancelable.
      */
-    public DialogErrorHandleSubscriber(RxErrorHandler rxErrorHandler, boolean showDialog,boolean boo) {
+    public DialogErrorHandleSubscriber(RxErrorHandler rxErrorHandler, boolean showDialog,boolean cancelable) {
         this.mHandlerFactory = rxErrorHandler.getHandlerFactory();
         this.showDialog = showDialog;
-      this.cancelable  = boo;
+        this.cancelable = cancelable;
     }
     @Override
     protected void onStart() {
