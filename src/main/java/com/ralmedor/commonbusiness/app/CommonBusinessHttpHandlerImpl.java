@@ -71,21 +71,21 @@ public class CommonBusinessHttpHandlerImpl implements GlobalHttpHandler {
                 } else {
                     synchronized (this) {
                         String headerToken = chain.request().headers().get("Authorization").replace("bearer ", "");
-                        String manualToken = SharedPreferencesUtils.getParam(this.context, "manualToken", "-1").toString();
+                        String manualToken = SharedPreferencesUtils.getParam(context, "manualToken", "-1").toString();
                         if (Constants.TOKEN.equals(headerToken)) {
-                            if (this.mRefreshing.compareAndSet(false, true)) {
+                            if (mRefreshing.compareAndSet(false, true)) {
                                 //同步请求方式，获取最新的Token
-                                this.refreshToken(refreshToken);
-                                return this.retry(Constants.TOKEN, response, chain);
+                                refreshToken(refreshToken);
+                                return retry(Constants.TOKEN, response, chain);
                             }
                         } else {
                             if (manualToken.equals(headerToken) || "bearer".equals(headerToken)) {
-                                this.getManualToken();
-                                String s = SharedPreferencesUtils.getParam(this.context, "manualToken", "").toString();
-                                return this.retry(s, response, chain);
+                                getManualToken();
+                                String s = SharedPreferencesUtils.getParam(context, "manualToken", "").toString();
+                                return retry(s, response, chain);
                             }
                         }
-                        return this.retry(Constants.TOKEN, response, chain);
+                        return retry(Constants.TOKEN, response, chain);
                     }
                 }
             } catch (Exception e) {
@@ -103,7 +103,7 @@ public class CommonBusinessHttpHandlerImpl implements GlobalHttpHandler {
         OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
         builder.readTimeout(10L, TimeUnit.SECONDS);
         builder.connectTimeout(10L, TimeUnit.SECONDS);
-        this.sOkHttpClient = builder.build();
+        sOkHttpClient = builder.build();
         Response response1 = null;
         try {
             response1 = sOkHttpClient.newCall(newRequest).execute();
@@ -186,19 +186,19 @@ public class CommonBusinessHttpHandlerImpl implements GlobalHttpHandler {
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                     .create(UserService.class)
-                    .refreshToken(Credentials.basic("PUBLIC_CLIENT_ID", "PUBLIC_CLIENT_SECRET"), "refresh_token", (String) refreshToken)
+                    .refreshToken(Credentials.basic("PUBLIC_CLIENT_ID", "PUBLIC_CLIENT_SECRET"), "refresh_token", refreshToken)
                     .execute()
                     .body();
 
             if (refreshTokenBean != null && refreshTokenBean.getAccess_token() != null) {
-                SharedPreferencesUtils.setParam(this.context, "token", refreshTokenBean.getAccess_token());
-                SharedPreferencesUtils.setParam(this.context, "refreshToken", refreshTokenBean.getRefresh_token());
+                SharedPreferencesUtils.setParam(context, "token", refreshTokenBean.getAccess_token());
+                SharedPreferencesUtils.setParam(context, "refreshToken", refreshTokenBean.getRefresh_token());
                 Constants.TOKEN = refreshTokenBean.getAccess_token();
                 if (refreshTokenBean.getExpires_in() != null && !refreshTokenBean.getExpires_in().equals("")) {
                     Long expires_in = Long.parseLong(refreshTokenBean.getExpires_in());
 
                     long nowTime = System.currentTimeMillis();
-                    SharedPreferencesUtils.setParam(this.context, "timeOut", String.valueOf(nowTime + expires_in * 1000));
+                    SharedPreferencesUtils.setParam(context, "timeOut", String.valueOf(nowTime + expires_in * 1000));
                 }
             } else {
                 Activity topActivity = AppManager.getAppManager().getTopActivity();
