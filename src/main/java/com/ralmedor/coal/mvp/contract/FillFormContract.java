@@ -44,28 +44,29 @@ public interface FillFormContract {
          * All three type-list setters take the same two-list shape: person, reason and
          * other-reason types.
          */
-        void setPersonTypeList(List<String> list, List<String> list2);
+        void setPersonTypeList(List<String> idList, List<String> nameList);
 
-        void setReasonTypeList(List<String> list, List<String> list2);
+        void setReasonTypeList(List<String> idList, List<String> nameList);
 
-        void setOtherReasonTypeList(List<String> list, List<String> list2);
+        void setOtherReasonTypeList(List<String> idList, List<String> nameList);
 
         void saveFormSuccess();
 
         void saveFormSuccessAndFinish();
 
         /**
-         * Every attachment callback takes menuType first to say which attachment entry it updates.
+         * Every attachment callback takes first the attachment's id (an upload: the file's name) to
+         * say which entry it updates.
          */
-        void setAttachNameList(String menuType, String string, String path);
+        void setAttachNameList(String attachId, String attachName, String attachType);
 
-        void setUploadAttachesInfo(String menuType, String attachId, String path);
+        void setUploadAttachesInfo(String fileName, String attachId, String path);
 
-        void clearAttachId(String menuType);
+        void clearAttachId(String attachId);
 
         void setHistoryFormData(NoburnInfoVo historyFormData);
 
-        void refreshAttachesInfoAfterDelete(String menuType, String attachId);
+        void refreshAttachesInfoAfterDelete(String attachId, String fileName);
     }
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
@@ -90,11 +91,11 @@ public interface FillFormContract {
 
         Observable<ResponseBody> downloadFile(String url, String fileName);
 
-        Observable<ResponseBody> deleteFile(String id);
+        Observable<ResponseBody> deleteFile(String url);
 
-        Observable<AttachInfo> getDownloadFileInfo(String id, String attachType);
+        Observable<AttachInfo> getDownloadFileInfo(String url, String attachId);
 
-        Observable<NoBurnHistoryVO> getHistoryFormData(String billNo);
+        Observable<NoBurnHistoryVO> getHistoryFormData(String formId);
 
         Observable<ResponseBody> updateForm(NoburnInfoVo historyFormData);
 

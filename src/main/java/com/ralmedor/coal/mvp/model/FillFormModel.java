@@ -108,7 +108,7 @@ public class FillFormModel extends BaseModel implements FillFormContract.Model {
     }
 
     @Override
-    public Observable<AttachInfo> getDownloadFileInfo(final String url,String fileName) {
+    public Observable<AttachInfo> getDownloadFileInfo(final String url,String attachId) {
 
         // Only url reaches the service call.
         return Observable.just(mRepositoryManager.obtainRetrofitService(CoalDataService.class).getDownloadFileInfo(url))

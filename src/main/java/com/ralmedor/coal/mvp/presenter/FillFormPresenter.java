@@ -292,8 +292,8 @@ public class FillFormPresenter extends BasePresenter<FillFormContract.Model, Fil
     }
 
     /*获取附件id对应的文件名称，获取不到时清除该附件id*/
-    public void getDownloadAttachInfo(String attachStr,final String attachId,final String TYPE){
-        mModel.getDownloadFileInfo(attachStr,attachId)
+    public void getDownloadAttachInfo(String url,final String attachId,final String attachType){
+        mModel.getDownloadFileInfo(url,attachId)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 10))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -302,11 +302,11 @@ public class FillFormPresenter extends BasePresenter<FillFormContract.Model, Fil
                     @Override
                     public void onNext(AttachInfo attachInfo) {
                         super.onNext(attachInfo);
-                        // A result with a name fills in the attachment list under TYPE. A null
+                        // A result with a name fills in the attachment list under attachType. A null
                         // result or an error removes attachId from the view, so ids the server
                         // cannot resolve do not stay in the form.
                         if (attachInfo != null){
-                            mRootView.setAttachNameList(attachInfo.getId(),attachInfo.getName(),TYPE);
+                            mRootView.setAttachNameList(attachInfo.getId(),attachInfo.getName(),attachType);
                         }else{
                             mRootView.clearAttachId(attachId);
                         }
@@ -329,20 +329,20 @@ public class FillFormPresenter extends BasePresenter<FillFormContract.Model, Fil
     }
 
     /**
-     * Paths must be a full path containing a '/', because the directory and name are split from it
-     * and rebuilt into a File. Only this one file is uploaded, and Paths is handed back to the
+     * path must be a full path containing a '/', because the directory and name are split from it
+     * and rebuilt into a File. Only this one file is uploaded, and path is handed back to the
      * view with the server's id and name so it can match the result to its entry.
      */
-    public void uploadFiles(Activity context,String Paths) {
+    public void uploadFiles(Activity context,String path) {
 
         //集合封装上传的文件
         ArrayList<File> files = new ArrayList<>();
 
         //判断File是否存在，不存在进行提示(本逻辑判断不存在就不提交接口)
         //需要获取文件名
-        String fileName = getFileName(Paths);
+        String fileName = getFileName(path);
         //获取文件名之前的路径部分
-        String substr = getSubString(Paths,fileName);
+        String substr = getSubString(path,fileName);
 
         File file1 = new File(substr,fileName);
         // When the file is missing the upload is not sent. The toast goes to the top activity, not
@@ -373,7 +373,7 @@ public class FillFormPresenter extends BasePresenter<FillFormContract.Model, Fil
                     String data_name = jsonObject.getString("name");
                     String data_id = jsonObject.getString("id");
 
-                    mRootView.setUploadAttachesInfo(data_name,data_id,Paths);
+                    mRootView.setUploadAttachesInfo(data_name,data_id,path);
 
                 } catch (JSONException e) {
                     ArmsUtils.makeText(mAppManager.getTopActivity(),"上传失败，请重试");
