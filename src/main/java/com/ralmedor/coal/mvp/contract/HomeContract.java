@@ -20,10 +20,10 @@ public interface HomeContract {
 
     interface Model extends IModel {
         /**
-         * HomeModel names these nine parameters differently, so callers must match arguments by
-         * position, not by name.
+         * Only userId, the two times, isTrue, page and searchType go into the request; the three
+         * filters are not sent.
          */
-        Observable<NoBurnFormListVO> getFormList(String userId, String usersFilter, String userId1, String usersLevelFilter, String endTime, String startTime, String isTrue, int page, String searchType);
+        Observable<NoBurnFormListVO> getFormList(String userId, String usersFilter, String chargeUserFilter, String usersLevelFilter, String endTime, String startTime, String isTrue, int page, String searchType);
 
 
         Observable<AdministrativeJsonBeanVO> getMyAdList(String code);

@@ -46,14 +46,14 @@ public class HomeModel extends BaseModel implements HomeContract.Model {
     }
 
     @Override
-    public Observable<NoBurnFormListVO> getFormList(String isStockSite, String usersFilter, String chargeUserFilter, String toFive, String endTime, String startTime, String isTrue, int page, String searchType) {
+    public Observable<NoBurnFormListVO> getFormList(String userId, String usersFilter, String chargeUserFilter, String usersLevelFilter, String endTime, String startTime, String isTrue, int page, String searchType) {
         // The page size is fixed at 30 and page is sent unchanged as start; page 2 gives "start":
         // 2. Values are inserted raw inside quotes, so a null argument becomes the text null. The
         // first parameter fills userId.
         String jsonString = "{\n" +
                 "  \"length\": 30,\n" +
                 "  \"search\": {\n" +
-                "    \"userId\": \"" + isStockSite + "\",\n" +
+                "    \"userId\": \"" + userId + "\",\n" +
                 "    \"endTime\": \"" + endTime + "\",\n" +
                 "    \"startTime\": \"" + startTime + "\",\n" +
                 "    \"isTrue\": \"" + isTrue + "\",\n" +

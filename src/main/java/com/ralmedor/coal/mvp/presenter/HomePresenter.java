@@ -75,8 +75,8 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
                 });
     }
 
-    public void getFormList(String xzqhCode, String ryszCode, String status, String beginTime, String endTime,
-		                        String patientType, String devNo, String adCode, boolean isRefresh) {
+    public void getFormList(String userId, String usersFilter, String chargeUserFilter, String beginTime, String endTime,
+		                        String usersLevelFilter, String isTrue, String searchType, boolean isRefresh) {
         if (isRefresh){
             start = 1;
         }
@@ -86,7 +86,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
         if (start != 1 && start > totalPage) {
             mRootView.showMessage("已经是最后一页了");
         } else {
-            mModel.getFormList(xzqhCode, ryszCode, status, patientType, endTime, beginTime, devNo, start, adCode)
+            mModel.getFormList(userId, usersFilter, chargeUserFilter, usersLevelFilter, endTime, beginTime, isTrue, start, searchType)
 			      .subscribeOn(Schedulers.io())
 			      .retryWhen(new RetryWithDelay(1, 10))                                     //遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
 			      .observeOn(AndroidSchedulers.mainThread())
