@@ -20,7 +20,7 @@ public interface PersonContract {
         /**
          * Returns the raw body; whether the change succeeded must be read from its content.
          */
-        Observable<ResponseBody> changePassword(String oldPassword, String newPassword);
+        Observable<ResponseBody> changePassword(String userId, String newPassword);
 
     }
 
