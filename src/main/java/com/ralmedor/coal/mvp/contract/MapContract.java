@@ -21,10 +21,10 @@ public interface MapContract {
 
     interface Model extends IModel {
         /**
-         * The area is given by two corner coordinates, plus a grid type string.
+         * The area is given by its latitude and longitude bounds, plus the level as a string.
          */
-        Observable<MapUnitCodeVO> getGridInfo(double startX, double startY, double endX, double endY, String gridType);
-        Observable<GridManVO> getGridManInfo(String searchArgs, int draw);
+        Observable<MapUnitCodeVO> getGridInfo(double minLat, double maxLat, double minLng, double maxLng, String level);
+        Observable<GridManVO> getGridManInfo(String regionCode, int level);
 
     }
 

@@ -23,13 +23,13 @@ public class MapModel extends BaseModel implements MapContract.Model {
 
     /**
      * Bounds go into the body as Java prints doubles, so minLat 39.8 and maxLat 40.1 give
-     * "minLat": 39.8 and "maxLat": 40.1. basicUnitCode is written without quotes, so it reaches
+     * "minLat": 39.8 and "maxLat": 40.1. level is written without quotes, so it reaches
      * the server as a bare value under "level".
      */
     @Override
-    public Observable<MapUnitCodeVO> getGridInfo(double minLat, double maxLat, double minLng, double maxLng, String basicUnitCode) {
+    public Observable<MapUnitCodeVO> getGridInfo(double minLat, double maxLat, double minLng, double maxLng, String level) {
         String json = "{\n" +
-                "  \"level\": " + basicUnitCode + ",\n" +
+                "  \"level\": " + level + ",\n" +
                 "  \"maxLat\": " + maxLat + ",\n" +
                 "  \"maxLng\": " + maxLng + ",\n" +
                 "  \"minLat\": " + minLat + ",\n" +
@@ -39,13 +39,13 @@ public class MapModel extends BaseModel implements MapContract.Model {
     }
 
     /**
-     * Unlike getGridInfo, the code is quoted here and the level is the int i: ("130100", 3) gives
+     * Unlike getGridInfo, the code is quoted here and the level is an int: ("130100", 3) gives
      * {"level": 3, "regionCode": "130100"}.
      */
     @Override
-    public Observable<GridManVO> getGridManInfo(String basicUnitCode, int i) {
+    public Observable<GridManVO> getGridManInfo(String basicUnitCode, int level) {
         String json = "{\n" +
-                "  \"level\": " + i + ",\n" +
+                "  \"level\": " + level + ",\n" +
                 "  \"regionCode\": \"" +basicUnitCode+ "\"\n\n"
                 + "}";
         return mRepositoryManager.obtainRetrofitService(CoalDataService.class).getGridManData(new CommonRequestBody(json));

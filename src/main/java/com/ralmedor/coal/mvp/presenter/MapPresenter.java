@@ -41,11 +41,11 @@ public class MapPresenter extends BasePresenter<MapContract.Model, MapContract.V
     /***
      * 获取网格信息
      */
-    public void getGridMapInfo(double minx, double miny, double maxx, double maxy, String shapeCode,
+    public void getGridMapInfo(double minLat, double maxLat, double minLng, double maxLng, String level,
             boolean clearMapMarkers) {
-        // The bounding box and shapeCode go to the model unchanged. clearMapMarkers is only passed
+        // The bounding box and level go to the model unchanged. clearMapMarkers is only passed
         // on to the view, which decides whether old markers are removed.
-        mModel.getGridInfo(minx, miny, maxx, maxy, shapeCode)
+        mModel.getGridInfo(minLat, maxLat, minLng, maxLng, level)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 10))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -77,10 +77,10 @@ public class MapPresenter extends BasePresenter<MapContract.Model, MapContract.V
     /***
      * 获取网格责任人信息
      */
-    public void getGridManInfo(Marker marker, String id, int dataType) {
+    public void getGridManInfo(Marker marker, String regionCode, int level) {
         // The marker is not sent to the model. It is handed back to the view so the owner info is
         // attached to the marker that was tapped.
-        mModel.getGridManInfo(id, dataType)
+        mModel.getGridManInfo(regionCode, level)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 10))
                 .observeOn(AndroidSchedulers.mainThread())
