@@ -26,21 +26,21 @@ public class AMapUtil {
 
     public static boolean showProgress = true;
 
-    public static void goToNaviActivity(Context context, String packagename, String poiname, String currentLatitude, String currentLongitude, String sourceLatitude, String sourceLongitude) {
+    public static void goToNaviActivity(Context context, String sourceApplication, String poiname, String lat, String lon, String dev, String style) {
         if (showProgress) {
             progressDialog = ProgressDialog.show(context, "导航", "正在启动高德地图，请稍候...");
         }
         StringBuffer buffer = new StringBuffer("androidamap://navi?sourceApplication=");
-        buffer.append(packagename);
+        buffer.append(sourceApplication);
         if (!TextUtils.isEmpty(poiname)) {
             buffer.append("&poiname=").append(poiname);
         }
         // The last two arguments fill dev and style, not coordinates; startNavi passes "1" and
         // "2".
-        buffer.append("&lat=").append(currentLatitude)
-                .append("&lon=").append(currentLongitude)
-                .append("&dev=").append(sourceLatitude)
-                .append("&style=").append(sourceLongitude);
+        buffer.append("&lat=").append(lat)
+                .append("&lon=").append(lon)
+                .append("&dev=").append(dev)
+                .append("&style=").append(style);
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(buffer.toString()));
         // This limits the intent to that package; if the package is not installed, startActivity
         // throws ActivityNotFoundException.
