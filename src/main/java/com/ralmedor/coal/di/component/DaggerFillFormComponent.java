@@ -13,8 +13,8 @@ import com.jess.arms.integration.IRepositoryManager;
 import com.ralmedor.coal.di.module.FillFormModule;
 import com.ralmedor.coal.di.module.FillFormModule_ProvideButton_cancelFactory;
 import com.ralmedor.coal.di.module.FillFormModule_ProvideButton_okFactory;
-import com.ralmedor.coal.di.module.FillFormModule_ProvideLoginModelFactory;
-import com.ralmedor.coal.di.module.FillFormModule_ProvideLoginViewFactory;
+import com.ralmedor.coal.di.module.FillFormModule_ProvideFillFormModelFactory;
+import com.ralmedor.coal.di.module.FillFormModule_ProvideFillFormViewFactory;
 import com.ralmedor.coal.di.module.FillFormModule_ProvideRxPermissionsFactory;
 import com.ralmedor.coal.di.module.FillFormModule_ProvideTvMessageFactory;
 import com.ralmedor.coal.di.module.FillFormModule_ProvideTvTitleFactory;
@@ -47,9 +47,9 @@ public final class DaggerFillFormComponent implements FillFormComponent {
 
   private Provider<FillFormModel> fillFormModelProvider;
 
-  private Provider<FillFormContract.Model> provideLoginModelProvider;
+  private Provider<FillFormContract.Model> provideFillFormModelProvider;
 
-  private Provider<FillFormContract.View> provideLoginViewProvider;
+  private Provider<FillFormContract.View> provideFillFormViewProvider;
 
   private Provider<Application> applicationProvider;
 
@@ -88,12 +88,12 @@ public final class DaggerFillFormComponent implements FillFormComponent {
       final AppComponent appComponentParam) {
     this.repositoryManagerProvider = new com_jess_arms_di_component_AppComponent_repositoryManager(appComponentParam);
     this.fillFormModelProvider = DoubleCheck.provider(FillFormModel_Factory.create(repositoryManagerProvider));
-    this.provideLoginModelProvider = DoubleCheck.provider(FillFormModule_ProvideLoginModelFactory.create(fillFormModuleParam, fillFormModelProvider));
-    this.provideLoginViewProvider = DoubleCheck.provider(FillFormModule_ProvideLoginViewFactory.create(fillFormModuleParam));
+    this.provideFillFormModelProvider = DoubleCheck.provider(FillFormModule_ProvideFillFormModelFactory.create(fillFormModuleParam, fillFormModelProvider));
+    this.provideFillFormViewProvider = DoubleCheck.provider(FillFormModule_ProvideFillFormViewFactory.create(fillFormModuleParam));
     this.applicationProvider = new com_jess_arms_di_component_AppComponent_application(appComponentParam);
     this.rxErrorHandlerProvider = new com_jess_arms_di_component_AppComponent_rxErrorHandler(appComponentParam);
     this.appManagerProvider = new com_jess_arms_di_component_AppComponent_appManager(appComponentParam);
-    this.fillFormPresenterProvider = DoubleCheck.provider(FillFormPresenter_Factory.create(provideLoginModelProvider, provideLoginViewProvider, applicationProvider, rxErrorHandlerProvider, appManagerProvider));
+    this.fillFormPresenterProvider = DoubleCheck.provider(FillFormPresenter_Factory.create(provideFillFormModelProvider, provideFillFormViewProvider, applicationProvider, rxErrorHandlerProvider, appManagerProvider));
     this.provideRxPermissionsProvider = DoubleCheck.provider(FillFormModule_ProvideRxPermissionsFactory.create(fillFormModuleParam));
     this.provideViewProvider = DoubleCheck.provider(FillFormModule_ProvideViewFactory.create(fillFormModuleParam));
     this.provideButton_okProvider = DoubleCheck.provider(FillFormModule_ProvideButton_okFactory.create(fillFormModuleParam, provideViewProvider));

@@ -9,8 +9,8 @@ import com.jess.arms.integration.IRepositoryManager;
 import com.ralmedor.coal.di.module.HomeModule;
 import com.ralmedor.coal.di.module.HomeModule_ProvideDataListFactory;
 import com.ralmedor.coal.di.module.HomeModule_ProvideItemAdapterFactory;
-import com.ralmedor.coal.di.module.HomeModule_ProvideLoginModelFactory;
-import com.ralmedor.coal.di.module.HomeModule_ProvideLoginViewFactory;
+import com.ralmedor.coal.di.module.HomeModule_ProvideHomeModelFactory;
+import com.ralmedor.coal.di.module.HomeModule_ProvideHomeViewFactory;
 import com.ralmedor.coal.di.module.HomeModule_ProvidePageSizeFactory;
 import com.ralmedor.coal.di.module.HomeModule_ProvideRxPermissionsFactory;
 import com.ralmedor.coal.mvp.contract.HomeContract;
@@ -42,9 +42,9 @@ public final class DaggerHomeComponent implements HomeComponent {
 
   private Provider<HomeModel> homeModelProvider;
 
-  private Provider<HomeContract.Model> provideLoginModelProvider;
+  private Provider<HomeContract.Model> provideHomeModelProvider;
 
-  private Provider<HomeContract.View> provideLoginViewProvider;
+  private Provider<HomeContract.View> provideHomeViewProvider;
 
   private Provider<Application> applicationProvider;
 
@@ -73,15 +73,15 @@ public final class DaggerHomeComponent implements HomeComponent {
   private void initialize(final HomeModule homeModuleParam, final AppComponent appComponentParam) {
     this.repositoryManagerProvider = new com_jess_arms_di_component_AppComponent_repositoryManager(appComponentParam);
     this.homeModelProvider = DoubleCheck.provider(HomeModel_Factory.create(repositoryManagerProvider));
-    this.provideLoginModelProvider = DoubleCheck.provider(HomeModule_ProvideLoginModelFactory.create(homeModuleParam, homeModelProvider));
-    this.provideLoginViewProvider = DoubleCheck.provider(HomeModule_ProvideLoginViewFactory.create(homeModuleParam));
+    this.provideHomeModelProvider = DoubleCheck.provider(HomeModule_ProvideHomeModelFactory.create(homeModuleParam, homeModelProvider));
+    this.provideHomeViewProvider = DoubleCheck.provider(HomeModule_ProvideHomeViewFactory.create(homeModuleParam));
     this.applicationProvider = new com_jess_arms_di_component_AppComponent_application(appComponentParam);
     this.rxErrorHandlerProvider = new com_jess_arms_di_component_AppComponent_rxErrorHandler(appComponentParam);
     this.appManagerProvider = new com_jess_arms_di_component_AppComponent_appManager(appComponentParam);
     this.provideDataListProvider = DoubleCheck.provider(HomeModule_ProvideDataListFactory.create(homeModuleParam));
     this.provideItemAdapterProvider = DoubleCheck.provider(HomeModule_ProvideItemAdapterFactory.create(homeModuleParam, provideDataListProvider));
     this.providePageSizeProvider = DoubleCheck.provider(HomeModule_ProvidePageSizeFactory.create(homeModuleParam));
-    this.homePresenterProvider = DoubleCheck.provider(HomePresenter_Factory.create(provideLoginModelProvider, provideLoginViewProvider, applicationProvider, rxErrorHandlerProvider, appManagerProvider, provideItemAdapterProvider, provideDataListProvider, providePageSizeProvider));
+    this.homePresenterProvider = DoubleCheck.provider(HomePresenter_Factory.create(provideHomeModelProvider, provideHomeViewProvider, applicationProvider, rxErrorHandlerProvider, appManagerProvider, provideItemAdapterProvider, provideDataListProvider, providePageSizeProvider));
     this.provideRxPermissionsProvider = DoubleCheck.provider(HomeModule_ProvideRxPermissionsFactory.create(homeModuleParam));
   }
 

@@ -30,7 +30,7 @@ public class FillFormModule {
 
     @ActivityScope
     @Provides
-    FillFormContract.View provideLoginView() {
+    FillFormContract.View provideFillFormView() {
         return this.contractView;
     }
 
@@ -101,7 +101,7 @@ public class FillFormModule {
 
     @ActivityScope
     @Provides
-    FillFormContract.Model provideLoginModel(FillFormModel model) {
+    FillFormContract.Model provideFillFormModel(FillFormModel model) {
         return model;
     }
 }

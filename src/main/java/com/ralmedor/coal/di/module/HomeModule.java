@@ -30,7 +30,7 @@ public class HomeModule {
 
     @FragmentScope
     @Provides
-    HomeContract.View provideLoginView() {
+    HomeContract.View provideHomeView() {
         return this.contractView;
     }
 
@@ -81,7 +81,7 @@ public class HomeModule {
 
     @FragmentScope
     @Provides
-    HomeContract.Model provideLoginModel(HomeModel model) {
+    HomeContract.Model provideHomeModel(HomeModel model) {
         return model;
     }
 

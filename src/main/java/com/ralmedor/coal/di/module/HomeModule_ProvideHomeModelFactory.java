@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * Hands out the HomeModel from modelProvider as HomeContract.Model. How long that model lives is
  * decided by modelProvider, not by this class.
  */
-public final class HomeModule_ProvideLoginModelFactory implements Factory<HomeContract.Model> {
+public final class HomeModule_ProvideHomeModelFactory implements Factory<HomeContract.Model> {
   private final HomeModule module;
 
   private final Provider<HomeModel> modelProvider;
 
-  public HomeModule_ProvideLoginModelFactory(HomeModule module,
+  public HomeModule_ProvideHomeModelFactory(HomeModule module,
       Provider<HomeModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
@@ -25,18 +25,18 @@ public final class HomeModule_ProvideLoginModelFactory implements Factory<HomeCo
 
   @Override
   public HomeContract.Model get() {
-    return provideLoginModel(module, modelProvider.get());
+    return provideHomeModel(module, modelProvider.get());
   }
 
-  public static HomeModule_ProvideLoginModelFactory create(HomeModule module,
+  public static HomeModule_ProvideHomeModelFactory create(HomeModule module,
       Provider<HomeModel> modelProvider) {
-    return new HomeModule_ProvideLoginModelFactory(module, modelProvider);
+    return new HomeModule_ProvideHomeModelFactory(module, modelProvider);
   }
 
   /**
-   * A null return from provideLoginModel throws here with the message below.
+   * A null return from provideHomeModel throws here with the message below.
    */
-  public static HomeContract.Model provideLoginModel(HomeModule instance, HomeModel model) {
-    return Preconditions.checkNotNull(instance.provideLoginModel(model), "Cannot return null from a non-@Nullable @Provides method");
+  public static HomeContract.Model provideHomeModel(HomeModule instance, HomeModel model) {
+    return Preconditions.checkNotNull(instance.provideHomeModel(model), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * Keeps no cache: each get() calls the module method again with a fresh modelProvider.get(), so
  * reuse depends on the component's scope.
  */
-public final class FillFormModule_ProvideLoginModelFactory implements Factory<FillFormContract.Model> {
+public final class FillFormModule_ProvideFillFormModelFactory implements Factory<FillFormContract.Model> {
   private final FillFormModule module;
 
   private final Provider<FillFormModel> modelProvider;
 
-  public FillFormModule_ProvideLoginModelFactory(
+  public FillFormModule_ProvideFillFormModelFactory(
       FillFormModule module, Provider<FillFormModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
@@ -25,17 +25,17 @@ public final class FillFormModule_ProvideLoginModelFactory implements Factory<Fi
 
   @Override
   public FillFormContract.Model get() {
-    return provideLoginModel(module, modelProvider.get());
+    return provideFillFormModel(module, modelProvider.get());
   }
 
-  public static FillFormModule_ProvideLoginModelFactory create(
+  public static FillFormModule_ProvideFillFormModelFactory create(
       FillFormModule module, Provider<FillFormModel> modelProvider) {
-    return new FillFormModule_ProvideLoginModelFactory(module, modelProvider);
+    return new FillFormModule_ProvideFillFormModelFactory(module, modelProvider);
   }
 
-  public static FillFormContract.Model provideLoginModel(FillFormModule instance, FillFormModel model) {
+  public static FillFormContract.Model provideFillFormModel(FillFormModule instance, FillFormModel model) {
     return Preconditions.checkNotNull(
-        instance.provideLoginModel(model),
+        instance.provideFillFormModel(model),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }
