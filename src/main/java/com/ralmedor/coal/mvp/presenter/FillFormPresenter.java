@@ -344,19 +344,19 @@ public class FillFormPresenter extends BasePresenter<FillFormContract.Model, Fil
         //获取文件名之前的路径部分
         String substr = getSubString(path,fileName);
 
-        File file1 = new File(substr,fileName);
+        File file = new File(substr,fileName);
         // When the file is missing the upload is not sent. The toast goes to the top activity, not
         // to context.
-        if (!file1.exists()){
+        if (!file.exists()){
             ArmsUtils.makeText(mAppManager.getTopActivity(),"文件不存在，请修改文件路径");
             return;
         }
         //对集合中的文件进行上传（这里只有一个文件）
-        files.add(file1);
+        files.add(file);
 
         // Only success is reported to the view. A failed upload is only logged, and progress is
         // ignored.
-        FileUploadObserver<ResponseBody> responseBodyObservable = new FileUploadObserver<ResponseBody>(context,mErrorHandler) {
+        FileUploadObserver<ResponseBody> uploadObserver = new FileUploadObserver<ResponseBody>(context,mErrorHandler) {
 
             @Override
             public void onUploadSuccess(ResponseBody responseBody) {
@@ -401,11 +401,11 @@ public class FillFormPresenter extends BasePresenter<FillFormContract.Model, Fil
 
         // Unlike the other requests, the upload has no retry.
         mModel.uploadFile(url,
-                MultipartBuilder.filesToMultipartBody(files, responseBodyObservable))
+                MultipartBuilder.filesToMultipartBody(files, uploadObserver))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(responseBodyObservable);
+                .subscribe(uploadObserver);
 
     }
 
