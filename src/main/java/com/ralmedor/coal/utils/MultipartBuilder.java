@@ -1,6 +1,5 @@
 package com.ralmedor.coal.utils;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ralmedor.commonsdk.utils.DebugUtil;
 
@@ -29,11 +28,9 @@ public class MultipartBuilder {
     //多文件上传的带进度监听
     public static MultipartBody filesToMultipartBody(List<File> files, FileUploadObserver<ResponseBody> fileUploadObserver) {
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        Gson gson = new Gson();
         for (File file : files) {
             //把文件与上传进度与body关联
             UploadFileRequestBody fileRequestBody = new UploadFileRequestBody(file, fileUploadObserver);
-            JsonObject jsonObject = new JsonObject();
             try {
                 builder.addFormDataPart("file", URLEncoder.encode(file.getName(), "utf-8"), fileRequestBody);
             } catch (UnsupportedEncodingException e) {
