@@ -4,12 +4,12 @@ import com.ralmedor.coal.app.CoalConstants;
 
 public class CheckVideoTypeUtil {
     /**
-     * Matches a substring anywhere in url; an empty list gives false.
+     * Matches a substring anywhere in fileName; an empty list gives false.
      */
-    public static boolean CheckVideoType(String url){
+    public static boolean CheckVideoType(String fileName){
         boolean checked = false;
         for (int i = 0; i < CoalConstants.VIDEO_TYPE_LIST.size(); i++) {
-            if (checked || url.contains(CoalConstants.VIDEO_TYPE_LIST.get(i))) {
+            if (checked || fileName.contains(CoalConstants.VIDEO_TYPE_LIST.get(i))) {
                 checked = true;
             }
         }
