@@ -463,7 +463,7 @@ public class FillFormPresenter extends BasePresenter<FillFormContract.Model, Fil
                                     Intent openFile = new Intent();
                                     openFile.setAction("android.intent.action.VIEW");
 
-                                    if (Build.VERSION.SDK_INT >= 24) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                         String packageName = mAppManager.getTopActivity().getApplicationContext().getPackageName();
                                         String authority = new StringBuilder(packageName).append(".fileprovider").toString();
                                         openFile.setDataAndType(FileProvider.getUriForFile(mAppManager.getTopActivity(), authority, file), "image/*");
@@ -482,7 +482,7 @@ public class FillFormPresenter extends BasePresenter<FillFormContract.Model, Fil
 
                                     // Same FileProvider rule as the image branch, with a video
                                     // MIME type.
-                                    if (Build.VERSION.SDK_INT >= 24) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                         String packageName = mAppManager.getTopActivity().getApplicationContext().getPackageName();
                                         String authority = new StringBuilder(packageName).append(".fileprovider").toString();
                                         vidioFile.setDataAndType(FileProvider.getUriForFile(mAppManager.getTopActivity(), authority, file), "video/*");
