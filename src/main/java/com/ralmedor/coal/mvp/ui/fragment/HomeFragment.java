@@ -178,7 +178,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             public void onClick(View v) {//无数据界面点击重新加载
                 empty.setVisibility(View.GONE);
                 rv_data.setVisibility(View.VISIBLE);
-                empty.setErrorType(1, "");
+                empty.setErrorType(EmptyView.LOADING, "");
                 mPresenter.getFormList(userId,"","",tvMainMenuBeginTime.getText().toString(),tvMainMenuEndTime.getText().toString(),"",isTrueStr,searchType,true);
             }
         });
@@ -429,14 +429,14 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     public void setEmptyData() {
         rv_data.setVisibility(View.GONE);
         empty.setVisibility(View.VISIBLE);
-        empty.setErrorType(2,"暂无数据");
+        empty.setErrorType(EmptyView.NODATA,"暂无数据");
     }
 
     @Override
     public void setErrorData() {
         rv_data.setVisibility(View.GONE);
         empty.setVisibility(View.VISIBLE);
-        empty.setErrorType(3,getActivity().getString(R.string.public_network_error));
+        empty.setErrorType(EmptyView.NETWORK_ERROR,getActivity().getString(R.string.public_network_error));
     }
 
     @Override
