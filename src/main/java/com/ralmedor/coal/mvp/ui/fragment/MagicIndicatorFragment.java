@@ -102,8 +102,7 @@ public class MagicIndicatorFragment extends BaseFragment {
 
             @Override
             public Object instantiateItem(@NonNull ViewGroup container, int position) {
-                Object object = super.instantiateItem(container, position);
-                return object;
+                return super.instantiateItem(container, position);
             }
 
             @Override
