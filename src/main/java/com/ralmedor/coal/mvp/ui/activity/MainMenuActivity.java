@@ -85,9 +85,9 @@ public class MainMenuActivity extends BaseActivity<MainMenuPresenter> implements
      * keep the same order and length.
      */
     private String[] CHANNELS = new String[]{"信息列表", "冒烟登记", "地图", "我的"};
-    private Integer[] CHANNELS2 = new Integer[]{R.mipmap.coal_mainmenuactivity_ic_list_unselect, R.mipmap.coal_mainmenuactivity_ic_form_unselect, R.mipmap.coal_mainmenuactivity_ic_map_unselect, R.mipmap.coal_mainmenuactivity_ic_person_unselect};
+    private Integer[] CHANNEL_ICONS = new Integer[]{R.mipmap.coal_mainmenuactivity_ic_list_unselect, R.mipmap.coal_mainmenuactivity_ic_form_unselect, R.mipmap.coal_mainmenuactivity_ic_map_unselect, R.mipmap.coal_mainmenuactivity_ic_person_unselect};
     private List<String> mDataList = Arrays.asList(CHANNELS);
-    private List<Integer> mImageList = Arrays.asList(CHANNELS2);
+    private List<Integer> mImageList = Arrays.asList(CHANNEL_ICONS);
 
     /**
      * Single instances are created with the activity, so onActivityResult can forward results to
@@ -116,14 +116,14 @@ public class MainMenuActivity extends BaseActivity<MainMenuPresenter> implements
             finish();
         } else {
             // The order here sets page order: list, form, map, person. It must match CHANNELS and
-            // CHANNELS2.
+            // CHANNEL_ICONS.
             mList = new ArrayList<>();
             mList.add(homeListContainerFragment);
             mList.add(fillFormFragment);
             mList.add(mapFragment);
             mList.add(personFragment);
             mDataList = Arrays.asList(CHANNELS);
-            mImageList = Arrays.asList(CHANNELS2);
+            mImageList = Arrays.asList(CHANNEL_ICONS);
             mPresenter.getUser(false);
             mPresenter.getLoginUser(false);
         }
@@ -133,7 +133,7 @@ public class MainMenuActivity extends BaseActivity<MainMenuPresenter> implements
      * Builds the tab strip from mDataList and mImageList and links it to viewPager. Run this after
      * the pager has its adapter.
      */
-    private void initMagicIndicator1() {
+    private void initMagicIndicator() {
         int colorPramary = Utils.getThemeColorPramary(this);
         magicIndicator.setBackgroundColor(Color.WHITE);
         CommonNavigator commonNavigator = new CommonNavigator(this);
@@ -260,7 +260,7 @@ public class MainMenuActivity extends BaseActivity<MainMenuPresenter> implements
         // A limit of 3 with four pages keeps every page alive, so switching tabs does not rebuild
         // fragments.
         viewPager.setOffscreenPageLimit(3);
-        initMagicIndicator1();
+        initMagicIndicator();
 
     }
 
