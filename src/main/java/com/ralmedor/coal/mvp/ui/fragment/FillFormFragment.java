@@ -925,7 +925,7 @@ public class FillFormFragment extends BaseFragment<FillFormPresenter> implements
     }
 
     @Override
-    public void setUploadAttachesInfo(final String fileName, final String attachId, String closeUrl) {
+    public void setUploadAttachesInfo(final String fileName, final String attachId, String fileUrl) {
         if (attachIdList != null) {
             attachIdList.add(attachId);
         }
@@ -939,10 +939,10 @@ public class FillFormFragment extends BaseFragment<FillFormPresenter> implements
         // 显示图片
         if (CheckVideoTypeUtil.CheckVideoType(fileName)) {// 视频
             iv_isVideo.setVisibility(View.VISIBLE);
-            loadVideoScreenshot(getContext(), closeUrl, iv_add, 1);
+            loadVideoScreenshot(getContext(), fileUrl, iv_add, 1);
         } else {
             iv_isVideo.setVisibility(View.GONE);
-            GlideArms.with(getActivity()).load(closeUrl).centerCrop().into(iv_add);
+            GlideArms.with(getActivity()).load(fileUrl).centerCrop().into(iv_add);
         }
         iv_add.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1367,7 +1367,7 @@ public class FillFormFragment extends BaseFragment<FillFormPresenter> implements
      * this way can only be viewed or downloaded.
      */
     @Override
-    public void setAttachNameList(final String attachId, final String attachName, String closeUrl) {
+    public void setAttachNameList(final String attachId, final String attachName, String fileType) {
         attachNameList.add(attachName);
         View itemPicture = LayoutInflater.from(getActivity()).inflate(R.layout.coal_item_atach, null);
         ImageView iv_add = itemPicture.findViewById(R.id.iv_add);
@@ -1474,15 +1474,15 @@ public class FillFormFragment extends BaseFragment<FillFormPresenter> implements
                 String flag = data.getStringExtra("type");
                 if (flag != null) {
                     if (flag.equals("photo")) {
-                        String closeUrl = data.getStringExtra("recordUrl");
-                        attachUrlList.add(0, closeUrl);
-                        DebugUtil.show("上传的照片路径：" + closeUrl);
-                        mPresenter.uploadFiles(getActivity(), closeUrl);
+                        String url = data.getStringExtra("recordUrl");
+                        attachUrlList.add(0, url);
+                        DebugUtil.show("上传的照片路径：" + url);
+                        mPresenter.uploadFiles(getActivity(), url);
                     } else if (flag.equals("record")) {
-                        String closeUrl = data.getStringExtra("recordUrl");
-                        attachUrlList.add(0, closeUrl);
-                        DebugUtil.show("上传的视频路径：" + closeUrl);
-                        mPresenter.uploadFiles(getActivity(), closeUrl);
+                        String url = data.getStringExtra("recordUrl");
+                        attachUrlList.add(0, url);
+                        DebugUtil.show("上传的视频路径：" + url);
+                        mPresenter.uploadFiles(getActivity(), url);
                     }
                 }
             }
