@@ -444,7 +444,7 @@ public class FillFormFragment extends BaseFragment<FillFormPresenter> implements
         }
     }
 
-    private void setCheckBoxListener(CheckBox checkBox, String type, String result, @Nullable String reason) {
+    private void setCheckBoxListener(CheckBox checkBox, String type, String reasonId, @Nullable String text) {
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
@@ -464,10 +464,10 @@ public class FillFormFragment extends BaseFragment<FillFormPresenter> implements
                 switch (type) {
                     case "reason":
                         if (isChecked) {
-                            reasonTypeList.add(result);
+                            reasonTypeList.add(reasonId);
                         } else {
-                            if (reasonTypeList.contains(result)) {
-                                reasonTypeList.remove(result);
+                            if (reasonTypeList.contains(reasonId)) {
+                                reasonTypeList.remove(reasonId);
                             }
                         }
                         break;
@@ -481,7 +481,7 @@ public class FillFormFragment extends BaseFragment<FillFormPresenter> implements
      * enforced here: every button is unchecked and the list cleared, then this one is re-checked,
      * leaving otherReasonTypeList holding at most this button's id.
      */
-    private void setRadioButtonListener(RadioButton radioButton, String type, String result, @Nullable String reason) {
+    private void setRadioButtonListener(RadioButton radioButton, String type, String reasonId, @Nullable String text) {
         radioButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -512,10 +512,10 @@ public class FillFormFragment extends BaseFragment<FillFormPresenter> implements
                 switch (type) {
                     case "otherReason":
                         if (isChecked) {
-                            otherReasonTypeList.add(result);
+                            otherReasonTypeList.add(reasonId);
                         } else {
-                            if (otherReasonTypeList.contains(result)) {
-                                otherReasonTypeList.remove(result);
+                            if (otherReasonTypeList.contains(reasonId)) {
+                                otherReasonTypeList.remove(reasonId);
                             }
                         }
                         break;

@@ -454,7 +454,7 @@ public class FormStrawBurningFragment extends BaseFragment<FillFormPresenter> im
      * on check and removed on uncheck. Only the box with the tag compared below also toggles the
      * description field and chooseOtherReason.
      */
-    private void setCheckBoxListener(CheckBox checkBox, String result) {
+    private void setCheckBoxListener(CheckBox checkBox, String reasonId) {
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -469,10 +469,10 @@ public class FormStrawBurningFragment extends BaseFragment<FillFormPresenter> im
                     }
                 }
                 if (isChecked)
-                    reasonTypeList.add(result);
+                    reasonTypeList.add(reasonId);
                 else {
-                    if (reasonTypeList.contains(result))
-                        reasonTypeList.remove(result);
+                    if (reasonTypeList.contains(reasonId))
+                        reasonTypeList.remove(reasonId);
                 }
             }
         });
@@ -484,7 +484,7 @@ public class FormStrawBurningFragment extends BaseFragment<FillFormPresenter> im
      * check, the button is then re-checked and its id added last. The result is that only this
      * button's id stays in the list.
      */
-    private void setRadioButtonListener(RadioButton radioButton, String type, String result, @Nullable String text) {
+    private void setRadioButtonListener(RadioButton radioButton, String type, String reasonId, @Nullable String text) {
         radioButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -514,10 +514,10 @@ public class FormStrawBurningFragment extends BaseFragment<FillFormPresenter> im
                 switch (type) {
                     case "otherReason":
                         if (isChecked)
-                            otherReasonTypeList.add(result);
+                            otherReasonTypeList.add(reasonId);
                         else {
-                            if (otherReasonTypeList.contains(result))
-                                otherReasonTypeList.remove(result);
+                            if (otherReasonTypeList.contains(reasonId))
+                                otherReasonTypeList.remove(reasonId);
                         }
                         break;
                 }
