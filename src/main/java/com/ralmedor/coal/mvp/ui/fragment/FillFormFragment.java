@@ -1291,7 +1291,7 @@ public class FillFormFragment extends BaseFragment<FillFormPresenter> implements
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String index = AdministrativeJsonAnalysisUitls.getAdCode(options1Items, options2Items, options3Items, options1, options2, options3);
+                String regionCode = AdministrativeJsonAnalysisUitls.getAdCode(options1Items, options2Items, options3Items, options1, options2, options3);
                 List<String> list = AdministrativeJsonAnalysisUitls.getAdNameList(options1Items, options2Items, options3Items, options1, options2, options3);
                 selectOptionsStr1 = list.get(0);
                 selectOptionsStr2 = list.get(1);
@@ -1300,7 +1300,7 @@ public class FillFormFragment extends BaseFragment<FillFormPresenter> implements
                         selectOptionsStr2 + " " +
                         selectOptionsStr3;
                 tvFillFormAdministrativeArea.setText(tx);
-                townCode = index;
+                townCode = regionCode;
             }
         })
                 .setSelectOptions(selectOptionsNum1, selectOptionsNum2, selectOptionsNum3)

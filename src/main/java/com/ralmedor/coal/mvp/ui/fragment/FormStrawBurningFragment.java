@@ -1250,7 +1250,7 @@ public class FormStrawBurningFragment extends BaseFragment<FillFormPresenter> im
                 @Override
                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
-                    String ad = AdministrativeJsonAnalysisUitls.getAdCode(options1Items, options2Items, options3Items, options1, options2, options3);
+                    String regionCode = AdministrativeJsonAnalysisUitls.getAdCode(options1Items, options2Items, options3Items, options1, options2, options3);
 
                     List<String> list = AdministrativeJsonAnalysisUitls.getAdNameList(options1Items, options2Items, options3Items, options1, options2, options3);
 
@@ -1260,7 +1260,7 @@ public class FormStrawBurningFragment extends BaseFragment<FillFormPresenter> im
 
                     String tx = selectOptionsStr1 + " " + selectOptionsStr2 + " " + selectOptionsStr3;
                     tvFillFormAdministrativeArea.setText(tx);
-                    townCode = ad;
+                    townCode = regionCode;
                 }
             }).setSelectOptions(selectOptionsNum1, selectOptionsNum2, selectOptionsNum3)
                     .setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
