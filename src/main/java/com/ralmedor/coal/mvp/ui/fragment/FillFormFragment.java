@@ -827,7 +827,7 @@ public class FillFormFragment extends BaseFragment<FillFormPresenter> implements
         contentView = LayoutInflater.from(getContext()).inflate(R.layout.coal_pop_choose_attach_type, null);
         Button btnTakePhoto = contentView.findViewById(R.id.btn_take_photo);
         Button btnPickPhoto = contentView.findViewById(R.id.btn_pick_photo);
-        Button btnCancel = contentView.findViewById(R.id.btn_cancel);
+        Button btnPopCancel = contentView.findViewById(R.id.btn_cancel);
         // 设置按钮监听
         btnTakePhoto.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -895,7 +895,7 @@ public class FillFormFragment extends BaseFragment<FillFormPresenter> implements
         });
 
         // 监听点击事件
-        btnCancel.setOnClickListener(new View.OnClickListener() {
+        btnPopCancel.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
