@@ -1345,7 +1345,7 @@ public class FillFormFragment extends BaseFragment<FillFormPresenter> implements
         }
         // 传值
         bundle.putString("isTrue", isTrue);
-        MapContainer map = (MapContainer) getActivity().findViewById(R.id.ll_container_map);
+        MapContainer map = getActivity().findViewById(R.id.ll_container_map);
         map.setScrollView(scroll_view);
         mapChooseAddressFragment.setArguments(bundle);
         FragmentManager childFragmentManager = getChildFragmentManager();

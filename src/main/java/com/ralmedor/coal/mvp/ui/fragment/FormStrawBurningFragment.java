@@ -753,9 +753,9 @@ public class FormStrawBurningFragment extends BaseFragment<FillFormPresenter> im
     private void showPopWindow() {
         contentView = LayoutInflater.from(getContext()).inflate(R.layout.coal_pop_choose_attach_type, null);
         // 设置按钮的点击事件
-        Button btnTakePhoto = (Button) contentView.findViewById(R.id.btn_take_photo);
-        Button btnPickPhoto = (Button) contentView.findViewById(R.id.btn_pick_photo);
-        Button btnPopCancel = (Button) contentView.findViewById(R.id.btn_cancel);
+        Button btnTakePhoto = contentView.findViewById(R.id.btn_take_photo);
+        Button btnPickPhoto = contentView.findViewById(R.id.btn_pick_photo);
+        Button btnPopCancel = contentView.findViewById(R.id.btn_cancel);
         btnTakePhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -853,9 +853,9 @@ public class FormStrawBurningFragment extends BaseFragment<FillFormPresenter> im
             attachNameList.add(fileName);
 
         View convertView = LayoutInflater.from(getActivity()).inflate(R.layout.coal_item_atach, null);
-        ImageView ivIcon = (ImageView) convertView.findViewById(R.id.iv_add);
-        ImageView ivDelete = (ImageView) convertView.findViewById(R.id.iv_delete);
-        ImageView ivIsVideo = (ImageView) convertView.findViewById(R.id.iv_isVideo);
+        ImageView ivIcon = convertView.findViewById(R.id.iv_add);
+        ImageView ivDelete = convertView.findViewById(R.id.iv_delete);
+        ImageView ivIsVideo = convertView.findViewById(R.id.iv_isVideo);
         // Video is detected from the file name. Its tile shows a frame decoded at 1 microsecond
         // instead of the file itself.
         if (CheckVideoTypeUtil.CheckVideoType(fileName)) {
@@ -945,10 +945,10 @@ public class FormStrawBurningFragment extends BaseFragment<FillFormPresenter> im
                 String aName = attachNameList.get(i);
 
                 View convertView = LayoutInflater.from(getActivity()).inflate(R.layout.coal_item_atach, null);
-                ImageView ivIcon = (ImageView) convertView.findViewById(R.id.iv_add);
-                ImageView ivDelete = (ImageView) convertView.findViewById(R.id.iv_delete);
+                ImageView ivIcon = convertView.findViewById(R.id.iv_add);
+                ImageView ivDelete = convertView.findViewById(R.id.iv_delete);
 
-                ImageView ivIsVideo = (ImageView) convertView.findViewById(R.id.iv_isVideo);
+                ImageView ivIsVideo = convertView.findViewById(R.id.iv_isVideo);
                 if (CheckVideoTypeUtil.CheckVideoType(aName)) {
                     ivIsVideo.setVisibility(View.VISIBLE);
                     loadVideoScreenshot(getContext(), Constants.BASEURL + "/noburn/v1/attachs/db/" + aid + "/file", ivIcon, 1L);
@@ -1329,10 +1329,10 @@ public class FormStrawBurningFragment extends BaseFragment<FillFormPresenter> im
     @Override
     public void setAttachNameList(String fileId, String fileName, String fileType) {
         View convertView = LayoutInflater.from(getActivity()).inflate(R.layout.coal_item_atach, null);
-        ImageView ivIcon = (ImageView) convertView.findViewById(R.id.iv_add);
-        ImageView ivDelete = (ImageView) convertView.findViewById(R.id.iv_delete);
+        ImageView ivIcon = convertView.findViewById(R.id.iv_add);
+        ImageView ivDelete = convertView.findViewById(R.id.iv_delete);
 
-        ImageView ivIsVideo = (ImageView) convertView.findViewById(R.id.iv_isVideo);
+        ImageView ivIsVideo = convertView.findViewById(R.id.iv_isVideo);
         ivIsVideo.setVisibility(View.GONE);
 
         //信息已核查后不可删除附件，未核查时只可删除核查附件
@@ -1616,8 +1616,8 @@ public class FormStrawBurningFragment extends BaseFragment<FillFormPresenter> im
      */
     private View addDefaultView() {
         View convertView = LayoutInflater.from(getContext()).inflate(R.layout.coal_item_atach, null);
-        ImageView ivIcon = (ImageView) convertView.findViewById(R.id.iv_add);
-        ImageView ivDelete = (ImageView) convertView.findViewById(R.id.iv_delete);
+        ImageView ivIcon = convertView.findViewById(R.id.iv_add);
+        ImageView ivDelete = convertView.findViewById(R.id.iv_delete);
         ivIcon.setBackground(getResources().getDrawable(R.mipmap.coal_ic_add_attach));
         ivDelete.setVisibility(View.GONE);
 
