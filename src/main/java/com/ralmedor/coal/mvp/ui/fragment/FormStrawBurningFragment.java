@@ -955,7 +955,7 @@ public class FormStrawBurningFragment extends BaseFragment<FillFormPresenter> im
                 } else {
                     ivIsVideo.setVisibility(View.GONE);
                     //设置参数
-                    GlideArms.with(FormStrawBurningFragment.this).load(Constants.BASEURL + "/noburn/v1/attachs/db/" + aid + "/file")
+                    GlideArms.with(this).load(Constants.BASEURL + "/noburn/v1/attachs/db/" + aid + "/file")
                             .centerCrop()
                             .into(ivIcon);
                 }
@@ -1348,7 +1348,7 @@ public class FormStrawBurningFragment extends BaseFragment<FillFormPresenter> im
         } else {
             ivIsVideo.setVisibility(View.GONE);
             //设置参数
-            GlideArms.with(FormStrawBurningFragment.this).load(Constants.BASEURL + "/noburn/v1/attachs/db/" + fileId + "/file")
+            GlideArms.with(this).load(Constants.BASEURL + "/noburn/v1/attachs/db/" + fileId + "/file")
                     .centerCrop()
                     .into(ivIcon);
         }
