@@ -36,7 +36,7 @@ public class FormStrawBurningFragment_ViewBinding implements Unbinder {
    * listed here.
    */
   @UiThread
-  public FormStrawBurningFragment_ViewBinding(com.ralmedor.coal.mvp.ui.fragment.FormStrawBurningFragment target,
+  public FormStrawBurningFragment_ViewBinding(FormStrawBurningFragment target,
       View source) {
     this.target = target;
 
@@ -98,7 +98,7 @@ public class FormStrawBurningFragment_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    com.ralmedor.coal.mvp.ui.fragment.FormStrawBurningFragment target = this.target;
+    FormStrawBurningFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
