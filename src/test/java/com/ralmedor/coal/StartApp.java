@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ralmedor.commonsdk.core.Constants;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,7 +38,7 @@ public class StartApp {
                 activity = Robolectric.buildActivity(load(next), next).setup().get();
             }
         }
-        System.out.println("Server: " + com.ralmedor.commonsdk.core.Constants.BASEURL);
+        System.out.println("Server: " + Constants.BASEURL);
         System.out.println("Screen: " + activity.getClass().getName());
         print(activity.getWindow().getDecorView(), "  ");
     }

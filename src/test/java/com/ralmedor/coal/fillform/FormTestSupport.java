@@ -121,8 +121,8 @@ public abstract class FormTestSupport extends CoalTestSupport {
             writeFile(new File(Environment.getExternalStorageDirectory(), name), name.getBytes("UTF-8"));
         }
         FolderListActivity picker = Robolectric.buildActivity(FolderListActivity.class, request.intent).setup().get();
-        waitUntil(() -> ((ListView) picker.findViewById(R.id.lv_folder)).getCount() > 0);
         ListView list = picker.findViewById(R.id.lv_folder);
+        waitUntil(() -> list.getCount() > 0);
         for (String name : names) {
             int row = rowOf(list, name);
             list.performItemClick(null, row, row);

@@ -2,7 +2,9 @@ package com.ralmedor.coal.fillform;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -85,7 +87,7 @@ public class SavedReportTest extends FormTestSupport {
         String id = seedReport("\"infoType\":\"1\",\"isTrue\":\"-1\",\"findPeopleType\":\"101\",\"homeName\":\"孙家\",\"attachIds\":[\"" + photo + "\"]");
         int before = call("/noburn/core/noburnInfo/page/search", "{\"start\":1,\"length\":1}").get("recordsTotal").getAsInt();
         FillFormActivity activity = openReport(id, "-1", "1");
-        assertTrue(((android.widget.RadioButton) view(activity, R.id.rb_uav)).isChecked());
+        assertTrue(((RadioButton) view(activity, R.id.rb_uav)).isChecked());
         click(view(activity, R.id.rb_coal));
         // the record's reason boxes are locked on screen; the test ticks one directly
         click(((FlowLayout) view(activity, R.id.fl_coalReason)).getChildAt(1));
@@ -116,7 +118,7 @@ public class SavedReportTest extends FormTestSupport {
         FlowLayout attachments = view(activity, R.id.ll_attachment);
         assertEquals(1, attachments.getChildCount());
         assertEquals(View.GONE, attachments.getChildAt(0).findViewById(R.id.iv_delete).getVisibility());
-        assertFalse(((android.widget.CheckBox) ((FlowLayout) view(activity, R.id.fl_coalReason)).getChildAt(2)).isClickable());
-        assertTrue(((android.widget.CheckBox) ((FlowLayout) view(activity, R.id.fl_coalReason)).getChildAt(2)).isChecked());
+        assertFalse(((CheckBox) ((FlowLayout) view(activity, R.id.fl_coalReason)).getChildAt(2)).isClickable());
+        assertTrue(((CheckBox) ((FlowLayout) view(activity, R.id.fl_coalReason)).getChildAt(2)).isChecked());
     }
 }
