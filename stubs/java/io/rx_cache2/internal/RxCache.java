@@ -77,7 +77,7 @@ public final class RxCache {
             }
             return source.map(value -> {
                 write(file, String.valueOf(keyValue), value, lifeMillis);
-                return (Object) value;
+                return value;
             });
         });
     }
