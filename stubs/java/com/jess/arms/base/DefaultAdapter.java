@@ -23,8 +23,8 @@ public abstract class DefaultAdapter<T> extends RecyclerView.Adapter<BaseHolder<
     @Override
     public BaseHolder<T> onCreateViewHolder(@NonNull ViewGroup parent, final int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(viewType), parent, false);
-        final BaseHolder<T> mBaseHolder = getHolder(view, viewType);
-        mBaseHolder.setOnItemClickListener(new BaseHolder.OnViewClickListener() {
+        final BaseHolder<T> holder = getHolder(view, viewType);
+        holder.setOnItemClickListener(new BaseHolder.OnViewClickListener() {
             @Override
             public void onViewClick(View view, int position) {
                 if (mOnItemClickListener != null && mInfos.size() > 0) {
@@ -33,7 +33,7 @@ public abstract class DefaultAdapter<T> extends RecyclerView.Adapter<BaseHolder<
                 }
             }
         });
-        return mBaseHolder;
+        return holder;
     }
 
     @Override

@@ -29,16 +29,16 @@ public class ArmsUtils {
     }
 
     /** One reused short toast. */
-    public static void makeText(Context context, String string) {
+    public static void makeText(Context context, String text) {
         if (mToast == null) {
-            mToast = Toast.makeText(context, string, Toast.LENGTH_SHORT);
+            mToast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
         }
-        mToast.setText(string);
+        mToast.setText(text);
         mToast.show();
     }
 
-    public static void startActivity(Intent content) {
-        AppManager.getAppManager().startActivity(content);
+    public static void startActivity(Intent intent) {
+        AppManager.getAppManager().startActivity(intent);
     }
 
     public static void configRecyclerView(RecyclerView recyclerView, RecyclerView.LayoutManager layoutManager) {

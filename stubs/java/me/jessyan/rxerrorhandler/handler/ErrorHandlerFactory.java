@@ -9,9 +9,9 @@ public class ErrorHandlerFactory {
     private final Context mContext;
     private final ResponseErrorListener mResponseErrorListener;
 
-    public ErrorHandlerFactory(Context mContext, ResponseErrorListener mResponseErrorListener) {
-        this.mResponseErrorListener = mResponseErrorListener;
-        this.mContext = mContext;
+    public ErrorHandlerFactory(Context context, ResponseErrorListener responseErrorListener) {
+        this.mResponseErrorListener = responseErrorListener;
+        this.mContext = context;
     }
 
     public void handleError(Throwable throwable) {

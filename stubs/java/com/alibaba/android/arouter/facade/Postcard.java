@@ -55,7 +55,7 @@ public final class Postcard {
         return ARouter.getInstance().navigation(context, this, -1);
     }
 
-    public void navigation(Activity mContext, int requestCode) {
-        ARouter.getInstance().navigation(mContext, this, requestCode);
+    public void navigation(Activity activity, int requestCode) {
+        ARouter.getInstance().navigation(activity, this, requestCode);
     }
 }
