@@ -119,7 +119,7 @@ public class HomeListContainerFragment extends BaseFragment {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-                linePagerIndicator.setMode(1);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 linePagerIndicator.setLineHeight(6.0F);
                 linePagerIndicator.setColors(colorPrimary);
                 return linePagerIndicator;

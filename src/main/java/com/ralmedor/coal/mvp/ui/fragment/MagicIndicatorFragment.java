@@ -181,7 +181,7 @@ public class MagicIndicatorFragment extends BaseFragment {
                 @Override
                 public IPagerIndicator getIndicator(Context context) {
                     LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-                    linePagerIndicator.setMode(1);
+                    linePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                     linePagerIndicator.setLineWidth(15f);
                     linePagerIndicator.setLineHeight(8.0F);
                     linePagerIndicator.setColors(colorPrimary);

@@ -13,6 +13,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import java.util.List;
 
 public class LinePagerIndicator extends View implements IPagerIndicator {
+    public static final int MODE_WRAP_CONTENT = 1;
+
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float lineHeight;
     private TextView selectedTitle;
